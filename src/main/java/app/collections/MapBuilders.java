@@ -1,0 +1,44 @@
+package app.collections;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import common.ResultUnwrapper;
+import app.util.functional.Pair;
+
+public abstract class MapBuilders extends ResultUnwrapper {
+
+
+    /**
+     * Every element must be a Pair. An empty list gives EmptyMap.INSTANCE, one pair gives an
+     * immutable singleton map, and more give a LinkedHashMap in list order.
+     */
+    public static final Map listToMap(ArrayList arrayList) {
+        Map map;
+        switch (arrayList.size()) {
+            case 0:
+                return EmptyMap.INSTANCE;
+            case 1:
+                Pair pair = (Pair) arrayList.get(0);
+                checks.ArgumentChecks.checkNotNullParameter(pair, "pair");
+                map = Collections.singletonMap(pair.first, pair.second);
+                checks.ArgumentChecks.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
+                break;
+            default:
+                LinkedHashMap linkedHashMap = new LinkedHashMap(ResultUnwrapper.mapCapacity(arrayList.size()));
+                map = linkedHashMap;
+                putPairs(arrayList, linkedHashMap);
+                break;
+        }
+        return map;
+    }
+
+    public static final void putPairs(ArrayList list, LinkedHashMap map) {
+        for (Pair pair : (ArrayList<Pair>) list) {
+            // For a duplicate key the later value wins, and the key keeps its first position.
+            map.put(pair.first, pair.second);
+        }
+    }
+}

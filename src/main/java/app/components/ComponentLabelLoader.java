@@ -1,0 +1,90 @@
+package app.components;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.Api33Compat;
+
+import app.util.functional.Unit;
+
+import checks.ArgumentChecks;
+
+import functions.Continuation;
+
+import lambdas.CoroutineContextBase;
+import lambdas.LabelTarget;
+
+public final class ComponentLabelLoader extends CoroutineContextBase
+        implements Continuation {
+
+    public final Context appContext;
+    public final LabelTarget target;
+    public final int mode; // 0 = ComponentName, any other = Bundle
+
+    public ComponentLabelLoader(Context appContext, LabelTarget target, int mode) {
+        super(1);
+        this.appContext = appContext;
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+
+        if (mode == 0) {
+
+            ComponentName component = (ComponentName) arg;
+            ArgumentChecks.checkNotNullParameter(component, "");
+
+            ApplicationInfo appInfo;
+            try {
+                appInfo = Build.VERSION.SDK_INT >= 33
+                        ? appContext.getPackageManager().getApplicationInfo(component.getPackageName(), Api33Compat.applicationInfoFlags())
+                        : appContext.getPackageManager().getApplicationInfo(component.getPackageName(), 128);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw rethrow(e);
+            }
+            ArgumentChecks.checkNotNullExpressionValue(appInfo,
+                    "if (Build.VERSION.SDK_IN\u2026                        }");
+
+            target.label = appContext.getPackageManager().getApplicationLabel(appInfo).toString();
+            return Unit.INSTANCE;
+        }
+
+        Bundle intentExtras = (Bundle) arg;
+        ArgumentChecks.checkNotNullParameter(intentExtras, "intentExtras");
+
+        for (String key : intentExtras.keySet()) {
+
+            ComponentName component = null;
+
+            if (Build.VERSION.SDK_INT >= 33) {
+                component = (ComponentName) Api33Compat.getParcelable(intentExtras, key);
+            }
+
+            else {
+                Object obj = intentExtras.get(key);
+                if (obj instanceof ComponentName)
+                    component = (ComponentName) obj;
+            }
+
+            ComponentLabelLoader mapper = new ComponentLabelLoader(appContext, target, 0);
+
+            if (component != null) {
+                mapper.invoke(component);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,188 @@
+package app.datastore;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.util.Patterns;
+
+import androidx.lifecycle.InitializerViewModel;
+
+import app.collections.EmptyList;
+
+import app.jobs.Job;
+import app.jobs.JobElement;
+
+import app.util.functional.Unit;
+
+import checks.ArgumentChecks;
+
+import controllers.BillingController;
+
+import coroutines.CoroutineElement;
+
+import functions.Continuation;
+
+import initializers.InitializerScope;
+
+import java.util.Map;
+
+import lambdas.CoroutineContextBase;
+
+import preferences.CorruptionResult;
+import preferences.PreferenceKey;
+
+import storage.QueryParams;
+
+import text.Messages;
+
+public final class DataStoreLambdas extends CoroutineContextBase
+        implements Continuation {
+
+    public final int kind;
+
+    public DataStoreLambdas(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+
+        Unit done = Unit.INSTANCE;
+
+        Job job = null;
+        CorruptionResult result = null;
+
+        switch (kind) {
+            case 0:
+                Context context = (Context) arg;
+                ArgumentChecks.checkNotNullParameter(context, "");
+
+                return EmptyList.INSTANCE;
+
+            case 1:
+                Map.Entry<?, ?> entry = (Map.Entry<?, ?>) arg;
+                ArgumentChecks.checkNotNullParameter(entry, "entry");
+
+                return "  " + ((PreferenceKey) entry.getKey()).name + " = " + entry.getValue();
+
+            case 2:
+                InitializerScope viewModel = (InitializerScope) arg;
+                ArgumentChecks.checkNotNullParameter(viewModel, "$this$initializer");
+
+                return new InitializerViewModel();
+
+            case 3:
+                result = handleCorruption((QueryParams) arg);
+                return result;
+
+            case 4:
+                result = handleCorruption((QueryParams) arg);
+                return result;
+
+            case 5:
+                String addr = (String) arg;
+                ArgumentChecks.checkNotNullParameter(addr, "");
+
+                if (!Patterns.EMAIL_ADDRESS.matcher(addr).matches()) {
+                    String addrMsg = Messages.format("The recipient's email address [", addr,
+                            "] is not a valid email");
+                    throw new IllegalArgumentException(addrMsg.toString());
+                }
+
+                return done;
+
+            case 6:
+                ((Boolean) arg).booleanValue();
+                return done;
+
+            case 7:
+                Exception exception = (Exception) arg;
+                ArgumentChecks.checkNotNullParameter(exception, "");
+
+                return done;
+
+            case 8:
+                String line = (String) arg;
+                ArgumentChecks.checkNotNullParameter(line, "line");
+
+                return line;
+
+            case 9:
+                CoroutineElement element = (CoroutineElement) arg;
+                return element instanceof Job ? (Job) element : job;
+
+            case 10:
+                element = (CoroutineElement) arg;
+                return element instanceof JobElement ? (JobElement) element : job;
+
+            default:
+                final Throwable it = (Throwable) arg;
+
+                return null;
+        }
+    }
+
+    public final CorruptionResult handleCorruption(QueryParams exception) {
+
+        switch (kind) {
+            case 3:
+                ArgumentChecks.checkNotNullParameter(exception, "");
+
+                String tag = "FirebaseSessionsRepo";
+                String msgStart = "CorruptionException in sessions DataStore in ";
+                String processName = "";
+                if (Build.VERSION.SDK_INT >= 33) {
+                    processName = android.os.Process.myProcessName();
+                    ArgumentChecks.checkNotNullExpressionValue(processName, "myProcessName()");
+                } else {
+                    String current = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+                    if (current == null)
+                        current = BillingController.currentProcessName();
+                    if (current != null)
+                        processName = current;
+                }
+
+                String msgEnd = ".";
+                String message = msgStart + processName + msgEnd;
+
+                Log.w(tag, message, exception);
+                return new CorruptionResult(true);
+
+            default:
+                ArgumentChecks.checkNotNullParameter(exception, "");
+                tag = "SessionsSettings";
+                msgStart = "CorruptionException in settings DataStore in ";
+                processName = "";
+                if (Build.VERSION.SDK_INT >= 33) {
+                    processName = android.os.Process.myProcessName();
+                    ArgumentChecks.checkNotNullExpressionValue(processName, "myProcessName()");
+                } else {
+                    String current = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+                    if (current == null)
+                        current = BillingController.currentProcessName();
+                    if (current != null)
+                        processName = current;
+                }
+
+                msgEnd = ".";
+                message = msgStart + processName + msgEnd;
+
+                Log.w(tag, message, exception);
+                return new CorruptionResult(true);
+        }
+    }
+
+    public static final DataStoreLambdas CONTEXT_TO_DEFAULT = new DataStoreLambdas(0);
+    public static final DataStoreLambdas ENTRY_FORMATTER = new DataStoreLambdas(1);
+    public static final DataStoreLambdas VIEWMODEL_INITIALIZER = new DataStoreLambdas(2);
+    public static final DataStoreLambdas SESSIONS_CORRUPTION_HANDLER = new DataStoreLambdas(3);
+    public static final DataStoreLambdas SETTINGS_CORRUPTION_HANDLER = new DataStoreLambdas(4);
+    public static final DataStoreLambdas EMAIL_VALIDATOR = new DataStoreLambdas(5);
+    public static final DataStoreLambdas BOOLEAN_CONSUMER = new DataStoreLambdas(6);
+    public static final DataStoreLambdas EXCEPTION_CONSUMER = new DataStoreLambdas(7);
+    public static final DataStoreLambdas LINE_IDENTITY = new DataStoreLambdas(8);
+    public static final DataStoreLambdas SESSIONS_CAST = new DataStoreLambdas(9);
+    public static final DataStoreLambdas SETTINGS_CAST = new DataStoreLambdas(10);
+}

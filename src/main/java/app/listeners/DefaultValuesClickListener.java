@@ -1,0 +1,275 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.ads.ad0;
+import com.google.android.gms.internal.measurement.y4_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cytabex.tipcalculator.App;
+import com.cytabex.tipcalculator.R;
+import com.cytabex.tipcalculator.activities.DefaultValuesActivity;
+
+import java.math.BigDecimal;
+
+import calc.tip.TipCalculator;
+import checks.ArgumentChecks;
+import dialogs.CalculatorDialog;
+import json.JsonSerializer;
+import services.AnalyticsLogger;
+import util.ResultUnwrapper;
+
+/**
+ * A single click handler for the default-values screen. action selects the behaviour: cases 0 to
+ * 10, with any other value falling through to the default that sets rounding mode 3.
+ */
+public final class DefaultValuesClickListener implements View.OnClickListener {
+    public final int action;
+    public final DefaultValuesActivity activity;
+
+    public DefaultValuesClickListener(DefaultValuesActivity defaultValuesActivity, int i) {
+        this.action = i;
+        this.activity = defaultValuesActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DefaultValuesActivity defaultValuesActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator = defaultValuesActivity.tipState;
+                // throwUninitialized is expected to throw. If it returns, the following throw null
+                // still aborts with a NullPointerException, so tipState must be set before any
+                // click that reads it.
+                if (tipCalculator == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                // This switches entry from mode 1 to mode 2 and does nothing when already in mode
+                // 2. The activity keeps each mode's last value so that switching back restores it.
+                if (tipCalculator.getTipDataBy() == 1) {
+                    // Live is turned off while the mode and values are swapped, and turned on
+                    // again only after the new mode is set.
+                    tipCalculator.setLive(false);
+                    TipCalculator tipCalculator3 = defaultValuesActivity.tipState;
+                    if (tipCalculator3 == null) {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                    // The current tip value is kept in tipAmount before switching, so case 1 can
+                    // restore it later.
+                    defaultValuesActivity.tipAmount = tipCalculator3.getTipValue();
+                    tipCalculator3.setTipPercentage(defaultValuesActivity.tipPercentage);
+                    TipCalculator tipCalculator5 = defaultValuesActivity.tipState;
+                    if (tipCalculator5 == null) {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                    tipCalculator5.setTipDataBy(2);
+                    TipCalculator tipCalculator6 = defaultValuesActivity.tipState;
+                    if (tipCalculator6 == null) {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                    tipCalculator6.setLive(true);
+                    defaultValuesActivity.refreshViews();
+                }
+                return;
+            case 1:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator7 = defaultValuesActivity.tipState;
+                if (tipCalculator7 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                // This mirrors case 0, switching from mode 2 back to mode 1; it does nothing when
+                // already in mode 1.
+                if (tipCalculator7.getTipDataBy() == 2) {
+                    tipCalculator7.setLive(false);
+                    TipCalculator tipCalculator9 = defaultValuesActivity.tipState;
+                    if (tipCalculator9 == null) {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                    // The current percentage is kept in tipPercentage before switching, so case 0
+                    // can restore it later.
+                    defaultValuesActivity.tipPercentage = tipCalculator9.getTipPercentage();
+                    tipCalculator9.setTipValue(defaultValuesActivity.tipAmount);
+                    TipCalculator tipCalculator11 = defaultValuesActivity.tipState;
+                    if (tipCalculator11 == null) {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                    tipCalculator11.setTipDataBy(1);
+                    TipCalculator tipCalculator12 = defaultValuesActivity.tipState;
+                    if (tipCalculator12 == null) {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                    tipCalculator12.setLive(true);
+                    defaultValuesActivity.refreshViews();
+                }
+                return;
+            case 2:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator13 = defaultValuesActivity.tipState;
+                if (tipCalculator13 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                int tipDataBy = tipCalculator13.getTipDataBy();
+                CalculatorDialog dialog = defaultValuesActivity.dialogHelper;
+                ad0 viewBinding = null;
+                // The dialog set up depends on the current mode: mode 2 gets the percentage title,
+                // and any other mode gets the amount title. Both branches then use the same
+                // binding and button.
+                if (tipDataBy == 2) {
+                    String string = defaultValuesActivity.getString(R.string.tip_calc_percentage_title);
+                    ArgumentChecks.requireValue(string, "getString(R.string.tip_calc_percentage_title)");
+                    y4_2.t(dialog, 4, string);
+                    ad0 percentBinding = defaultValuesActivity.binding;
+                    if (percentBinding != null) {
+                        viewBinding = percentBinding;
+                    } else {
+                        ArgumentChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    String string2 = defaultValuesActivity.getString(R.string.tip_calc_amount_title);
+                    ArgumentChecks.requireValue(string2, "getString(R.string.tip_calc_amount_title)");
+                    y4_2.s(dialog, 5, string2);
+                    ad0 amountBinding = defaultValuesActivity.binding;
+                    if (amountBinding != null) {
+                        viewBinding = amountBinding;
+                    } else {
+                        ArgumentChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                ImageButton imageButton = (ImageButton) viewBinding.e;
+                ArgumentChecks.requireValue(imageButton, "binding.btnEditTip");
+                ResultUnwrapper.prepareButton(imageButton);
+                FragmentManager supportFragmentManager = defaultValuesActivity.getSupportFragmentManager();
+                dialog.show(supportFragmentManager, null);
+                return;
+            case 3:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator14 = defaultValuesActivity.tipState;
+                if (tipCalculator14 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                // The field is toggled directly rather than through a setter, so the recalculation
+                // is done here, and only when the calculator is live.
+                tipCalculator14.tipOnTaxes = !tipCalculator14.getTipOnTaxes();
+                if (tipCalculator14.getLive()) {
+                    tipCalculator14.recalculate();
+                }
+                defaultValuesActivity.refreshViews();
+                return;
+            case 4:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                String string3 = defaultValuesActivity.getString(R.string.taxes_calc_percentage_title);
+                ArgumentChecks.requireValue(string3, "getString(R.string.taxes_calc_percentage_title)");
+                CalculatorDialog taxesDialog = defaultValuesActivity.dialogHelper;
+                y4_2.t(taxesDialog, 2, string3);
+                ad0 taxesBinding = defaultValuesActivity.binding;
+                if (taxesBinding != null) {
+                    ImageButton imageButton2 = (ImageButton) taxesBinding.d;
+                    ArgumentChecks.requireValue(imageButton2, "binding.btnEditTaxesPercentage");
+                    ResultUnwrapper.prepareButton(imageButton2);
+                    FragmentManager supportFragmentManager2 = defaultValuesActivity.getSupportFragmentManager();
+                    taxesDialog.show(supportFragmentManager2, null);
+                    return;
+                }
+                ArgumentChecks.throwUninitialized("binding");
+                throw null;
+            case 5:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                // Cases 5 and 7 behave the same: both just close the screen without returning a
+                // result.
+                defaultValuesActivity.finish();
+                return;
+            case 6:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                // Reset clears both remembered values and replaces tipState with a new calculator.
+                // The old calculator is dropped.
+                defaultValuesActivity.tipPercentage = BigDecimal.ZERO;
+                defaultValuesActivity.tipAmount = BigDecimal.ZERO;
+                TipCalculator tipCalculator16 = new TipCalculator();
+                defaultValuesActivity.tipState = tipCalculator16;
+                tipCalculator16.setLive(true);
+                defaultValuesActivity.refreshViews();
+                return;
+            case 7:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                defaultValuesActivity.finish();
+                return;
+            case 8:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator17 = defaultValuesActivity.tipState;
+                if (tipCalculator17 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                // This is stored in the private preferences file tip.calculator_tips_data under
+                // default_tip. apply() commits in memory at once and writes to disk
+                // asynchronously.
+                SharedPreferences sharedPreferences = defaultValuesActivity.getSharedPreferences("tip.calculator_tips_data", 0);
+                String json = new JsonSerializer().toJson(tipCalculator17);
+                sharedPreferences.edit().putString("default_tip", json).apply();
+                ResultUnwrapper.showMessage(defaultValuesActivity, R.string.def_val_saved_successfully);
+                FirebaseAnalytics analytics = App.analytics;
+                AnalyticsLogger.get().logEvent("update_default_values", null);
+                // The same calculator is serialized again into the result intent, so the caller
+                // gets it without reading preferences. -1 is RESULT_OK.
+                Intent intent = new Intent();
+                JsonSerializer serializer = new JsonSerializer();
+                TipCalculator tipCalculator18 = defaultValuesActivity.tipState;
+                if (tipCalculator18 != null) {
+                    intent.putExtra("result_tip_data_key", serializer.toJson(tipCalculator18));
+                    defaultValuesActivity.setResult(-1, intent);
+                    defaultValuesActivity.finish();
+                    return;
+                }
+                ArgumentChecks.throwUninitialized("tip");
+                throw null;
+            case 9:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator19 = defaultValuesActivity.tipState;
+                if (tipCalculator19 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                // Cases 9, 10 and the default differ only in the rounding mode they pass.
+                tipCalculator19.setTotalToPayRoundingMode(2);
+                defaultValuesActivity.refreshViews();
+                return;
+            case 10:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator20 = defaultValuesActivity.tipState;
+                if (tipCalculator20 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                tipCalculator20.setTotalToPayRoundingMode(1);
+                defaultValuesActivity.refreshViews();
+                return;
+            default:
+                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                TipCalculator tipCalculator21 = defaultValuesActivity.tipState;
+                if (tipCalculator21 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+                tipCalculator21.setTotalToPayRoundingMode(3);
+                defaultValuesActivity.refreshViews();
+                return;
+        }
+    }
+}

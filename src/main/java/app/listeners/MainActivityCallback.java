@@ -1,0 +1,184 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.gms.internal.ads.f01;
+import com.cytabex.tipcalculator.activities.MainActivity;
+
+import app.util.functional.Unit;
+import calc.tip.TipCalculator;
+import checks.ArgumentChecks;
+import databinding.MainBinding;
+import functions.OneArgFunction;
+import json.JsonDecoder;
+import lambdas.CoroutineContextBase;
+
+/**
+ * One-argument callback whose type selects the behaviour. Type 0 expects an Intent carrying tip
+ * data; the other types expect a Boolean that is unboxed but not used. Every branch returns
+ * Unit.INSTANCE.
+ */
+public final class MainActivityCallback extends CoroutineContextBase implements OneArgFunction {
+    public final int type;
+
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int type) {
+        super(1);
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the activity's scroll view and ad container to f01.c. Throws when the activity's
+     * binding is not set yet.
+     */
+    public final void refreshAdLayout() {
+        switch (this.type) {
+            case 1: {
+                MainActivity activity2 = this.activity;
+                MainBinding binding = activity2.binding;
+                if (binding == null) {
+                    ArgumentChecks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                ScrollView scrollViewContent = binding.scrollViewContent;
+                ArgumentChecks.checkExpressionNotNull(scrollViewContent, "binding.scrollViewContent");
+
+                MainBinding binding2 = activity2.binding;
+                if (binding2 == null) {
+                    ArgumentChecks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                LinearLayoutCompat layoutAdContainer = binding2.layoutAdContainer;
+                ArgumentChecks.checkExpressionNotNull(layoutAdContainer, "binding.layoutAdContainer");
+                f01.c(activity2, scrollViewContent, layoutAdContainer);
+                return;
+            }
+            default: {
+                MainActivity activity3 = this.activity;
+                MainBinding binding3 = activity3.binding;
+                if (binding3 == null) {
+                    ArgumentChecks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                ScrollView scrollViewContent2 = binding3.scrollViewContent;
+                ArgumentChecks.checkExpressionNotNull(scrollViewContent2, "binding.scrollViewContent");
+
+                MainBinding binding4 = activity3.binding;
+                if (binding4 == null) {
+                    ArgumentChecks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                LinearLayoutCompat layoutAdContainer2 = binding4.layoutAdContainer;
+                ArgumentChecks.checkExpressionNotNull(layoutAdContainer2, "binding.layoutAdContainer");
+                f01.c(activity3, scrollViewContent2, layoutAdContainer2);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.type) {
+            case 0:
+                Intent it = (Intent) obj;
+                ArgumentChecks.checkParameterNotNull(it, "it");
+                // The tip data arrives as a JSON string in the "result_tip_data_key" extra. It is
+                // decoded into a separate TipCalculator whose fields are copied onto the
+                // activity's one.
+                TipCalculator tipData = (TipCalculator) new JsonDecoder().decode(it.getStringExtra("result_tip_data_key"));
+
+                MainActivity activity = this.activity;
+                TipCalculator tip = activity.tip;
+                if (tip == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                // Live is switched off while the imported fields are applied and switched back on
+                // only after the last setter.
+                tip.setLive(false);
+                TipCalculator tip2 = activity.tip;
+                if (tip2 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                // tipOnTaxes is a plain field with no setter, so recalculation is triggered here
+                // by hand, and only when live.
+                tip2.tipOnTaxes = tipData.tipOnTaxes;
+
+                if (tip2.live) {
+                    tip2.recalculate();
+                }
+
+                TipCalculator tip3 = activity.tip;
+                if (tip3 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                // Taxes are set with mode 2; the setters then run in a fixed order that ends with
+                // the rounding mode.
+                tip3.setTaxes(2, tipData.taxesPercentage);
+                TipCalculator tip4 = activity.tip;
+                if (tip4 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                tip4.setTipDataBy(tipData.tipDataBy);
+                TipCalculator tip5 = activity.tip;
+                if (tip5 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                tip5.setTipPercentage(tipData.tipPercentage);
+                TipCalculator tip6 = activity.tip;
+                if (tip6 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                tip6.setTipValue(tipData.tipValue);
+                TipCalculator tip7 = activity.tip;
+                if (tip7 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                tip7.setTotalToPayRoundingMode(tipData.totalToPayRoundingMode);
+                TipCalculator tip8 = activity.tip;
+                if (tip8 == null) {
+                    ArgumentChecks.throwUninitialized("tip");
+                    throw null;
+                }
+
+                // Live is restored before the views refresh, so refreshTipViews(false) sees the
+                // whole imported state.
+                tip8.setLive(true);
+                activity.refreshTipViews(false);
+                break;
+
+            case 1:
+                ((Boolean) obj).booleanValue();
+                refreshAdLayout();
+                break;
+            default:
+                ((Boolean) obj).booleanValue();
+                refreshAdLayout();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import com.cytabex.tipcalculator.activities.MainActivity;
+
+import calc.tip.TipCalculator;
+import checks.ArgumentChecks;
+import databinding.MainBinding;
+
+/**
+ * Deferred UI work for MainActivity. Action 0 refreshes the tip selector, and any other value
+ * syncs the taxes toggle.
+ */
+public final class MainActivityRunnable implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActivityRunnable(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                ArgumentChecks.requireParameter(mainActivity, "this$0");
+                mainActivity.updateTipSelector(false);
+                return;
+            default:
+                ArgumentChecks.requireParameter(mainActivity, "this$0");
+                MainBinding mainBinding = mainActivity.binding;
+                // Throws if binding or tip is not yet set, so this must run after both are
+                // initialized.
+                if (mainBinding != null) {
+                    TipCalculator tipCalculator = mainActivity.tip;
+                    if (tipCalculator != null) {
+                        // The toggle shows the inverse of tipOnTaxes: it is checked when the tip
+                        // is not applied on taxes.
+                        mainBinding.taxesToggle.setChecked(!tipCalculator.tipOnTaxes);
+                        return;
+                    } else {
+                        ArgumentChecks.throwUninitialized("tip");
+                        throw null;
+                    }
+                }
+                ArgumentChecks.throwUninitialized("binding");
+                throw null;
+        }
+    }
+}

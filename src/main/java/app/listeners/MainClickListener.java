@@ -1,0 +1,452 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cytabex.tipcalculator.App;
+import com.cytabex.tipcalculator.R;
+import com.cytabex.tipcalculator.activities.MainActivity;
+import com.maltaisn.calcdialog.g_2;
+import com.maltaisn.calcdialog.i_2;
+
+import alertbuilder.AlertDialogBuilder;
+
+import alertcontroller.AlertParams;
+
+import analytics.AnalyticsLogger;
+
+import app.jobs.TipHelper;
+
+import calc.tip.TipCalculator;
+
+import calculator.CalculatorDialog;
+
+import databinding.MainBinding;
+
+import enums.EnumOrdinals;
+
+import feedback.ResultUnwrapper;
+
+import menucompat.MenuApi28;
+
+import menuinflate.AppMenuInflater;
+
+import menupopup.MenuPopupView;
+import menupopup.PopupHelper;
+import menupopup.PopupMenuModel;
+
+import numbers.ExecutorRegistry;
+
+import popupmenu.MenuPopup;
+
+import supportmenu.GroupDividerMenu;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Handles taps for many views of the main screen. The mode given at construction picks the action,
+ * so each view gets its own instance. Most actions change activity.tip and then call
+ * refreshTipViews(false).
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int mode;
+
+
+    public MainClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Any mode without its own case sets a 10% tip, including values above 28 or below 0. Mode 0
+     * has no body and falls through to the split decrement after the switch.
+     */
+    @Override
+    public final void onClick(View view) {
+        g_2 numpadLayout = g_2.CALCULATOR;
+        int mode = this.mode;
+        int popupShown = 1;
+        MainActivity activity = this.activity;
+        int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
+        switch (mode) {
+            default: {
+                activity.tip.setTipPercentage(new BigDecimal("10"));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 28: {
+                activity.tip.setTipPercentage(new BigDecimal("5"));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 27: {
+                BigDecimal zero = BigDecimal.ZERO;
+                activity.tip.setTipPercentage(zero);
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 26: {
+                // With tipDataBy 2 the percentage is stepped, otherwise the tip amount; case 24
+                // mirrors this downward.
+                if (activity.tip.tipDataBy == 2) {
+                    activity.tip.setTipPercentage(ExecutorRegistry.increment(activity.tip.tipPercentage));
+                } else {
+                    activity.tip.setTipValue(ExecutorRegistry.increment(activity.tip.tipValue));
+                }
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 25: {
+                int tipDataBy = activity.tip.tipDataBy;
+                CalculatorDialog calculatorDialog = activity.dialogFragment;
+                MainBinding binding;
+                // tipDataBy 2 opens the shared calculator with the percentage title, and any other
+                // value with the amount title. Both paths animate the tip edit button.
+                if (tipDataBy == 2) {
+                    String title = activity.getString(R.string.tip_calc_percentage_title);
+                    y4_2.t(calculatorDialog, 4, title);
+                    binding = activity.binding;
+                } else {
+                    String title = activity.getString(R.string.tip_calc_amount_title);
+                    y4_2.s(calculatorDialog, 5, title);
+                    binding = activity.binding;
+                }
+                ImageButton imageButton = binding.btnTipEdit;
+                ResultUnwrapper.animateClick(imageButton);
+                calculatorDialog.show(activity.getSupportFragmentManager(), null);
+                return;
+            }
+            case 24: {
+                if (activity.tip.tipDataBy == 2) {
+                    activity.tip.setTipPercentage(ExecutorRegistry.decrement(activity.tip.tipPercentage));
+                } else {
+                    activity.tip.setTipValue(ExecutorRegistry.decrement(activity.tip.tipValue));
+                }
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 23: {
+                if (activity.tip.tipDataBy == 2) {
+                    // Switches only when the other mode is active; a tap on the current mode
+                    // returns without a refresh.
+                    activity.tip.setTipDataBy(1);
+                    activity.refreshTipViews(false);
+                }
+                return;
+            }
+            case 22: {
+                activity.tip.setTipPercentage(new BigDecimal("30"));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 21: {
+                activity.tip.setTipPercentage(new BigDecimal("25"));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 20: {
+                if (activity.tip.tipDataBy == 1) {
+                    activity.tip.setTipDataBy(2);
+                    activity.refreshTipViews(false);
+                }
+                return;
+            }
+            case 19: {
+                ImageButton imageButton = activity.binding.btnShare;
+                ResultUnwrapper.animateClick(imageButton);
+                // While the amount warning is visible, sharing shows the error instead of the
+                // menu. The button still animates first.
+                if (activity.amountWarningVisible) {
+                    activity.showTotalToPayError();
+                    return;
+                }
+                ImageButton imageButton2 = activity.binding.btnShare;
+                MenuPopup menuPopup = new MenuPopup(activity, imageButton2);
+                new AppMenuInflater((Context) menuPopup.context).inflate(R.menu.share_menu, (PopupMenuModel) menuPopup.menu);
+                PopupHelper popupHelper = (PopupHelper) menuPopup.popupHelper;
+                // The flag is kept on the helper and also pushed into its popup view when that
+                // view already exists, so icons show either way.
+                popupHelper.forceShowIcon = true;
+                MenuPopupView popupView = popupHelper.popup;
+                if (popupView != null) {
+                    popupView.setForceShowIcon(true);
+                }
+                ((PopupHelper) menuPopup.popupHelper).dropDownGravity = 17;
+                GroupDividerMenu menu = (PopupMenuModel) menuPopup.menu;
+                // A menu that supports group dividers itself gets them directly. Other menus use
+                // the API 28 route, and below API 28 they get none.
+                if (menu instanceof GroupDividerMenu) {
+                    menu.setGroupDividerEnabled(true);
+                } else if (Build.VERSION.SDK_INT >= 28) {
+                    MenuApi28.setGroupDividerEnabled(menu, true);
+                }
+                menuPopup.itemClickListener = new MainActivityResultListener(activity, 1);
+                // Show the popup unless it is already showing; it needs an anchor view
+                PopupHelper shownHelper = (PopupHelper) menuPopup.popupHelper;
+                // popupShown starts at 1 and drops to 0 only when the popup is not yet showing and
+                // has no anchor, which ends in the exception below. A tap while the menu is
+                // already open does nothing.
+                if (!shownHelper.isShowing()) {
+                    if (shownHelper.anchorView == null) {
+                        popupShown = 0;
+                    } else {
+                        shownHelper.showPopup(0, 0, false, false);
+                    }
+                }
+                if (popupShown == 0) {
+                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                }
+                return;
+            }
+            case 18: {
+                ImageButton imageButton = activity.binding.btnReceipt;
+                ResultUnwrapper.animateClick(imageButton);
+                // Same guard as sharing: no receipt while the amount warning is visible.
+                if (activity.amountWarningVisible) {
+                    activity.showTotalToPayError();
+                    return;
+                }
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(R.string.receipt);
+                String receipt = TipHelper.buildReceipt(activity, activity.tip);
+                ((AlertParams) builder.params).message = receipt;
+                builder.setPositiveButton(R.string.ok, new DialogButtonListener(6));
+                MainDialogListener shareListener = new MainDialogListener(activity, 0);
+                AlertParams params = (AlertParams) builder.params;
+                params.secondButtonText = params.context.getText(R.string.share);
+                ((AlertParams) builder.params).secondButtonListener = shareListener;
+                builder.show();
+                FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+                // Logged only after the dialog has been shown.
+                AnalyticsLogger.get().log("show_receipt", null);
+                return;
+            }
+            case 17: {
+                // The calculator dialog is one shared instance reused by the bill, tax, tip and
+                // split editors. This branch therefore rewrites every settings field it relies on
+                // rather than keeping what the last editor left.
+                CalculatorDialog calculatorDialog = activity.dialogFragment;
+                i_2 settings = calculatorDialog.settings;
+                settings.y = 0;
+                settings.I = null;
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
+                // This only raises the limit: a locale format that already allows more than 10
+                // fraction digits keeps its own value.
+                if (numberFormat.getMaximumFractionDigits() < 10) {
+                    numberFormat.setMaximumFractionDigits(10);
+                }
+                settings.a(numberFormat);
+                settings.J = new BigDecimal("-1e100");
+                settings.K = new BigDecimal("1e100");
+                settings.B = numpadLayout;
+                settings.C = true;
+                settings.G = false;
+                settings.D = true;
+                settings.E = false;
+                settings.F = true;
+                settings.H = true;
+                settings.L = true;
+                calculatorDialog.inputTarget = 1;
+                calculatorDialog.title = "";
+                ImageButton imageButton = activity.binding.btnCalculator;
+                ResultUnwrapper.animateClick(imageButton);
+                calculatorDialog.show(activity.getSupportFragmentManager(), null);
+                FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
+                AnalyticsLogger.get().log("show_calculator_utility", null);
+                return;
+            }
+            case 16: {
+                // Replaces the current tip with the one saved under "default_tip". It is set live
+                // before the refresh because case 7 recalculates only a live tip.
+                activity.tip = TipHelper.loadTip(activity, "default_tip");
+                activity.tip.setLive(true);
+                activity.binding.scrollView.scrollTo(0, 0);
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 15: {
+                // Modes 14 and 15 open the same main menu and differ only in which button
+                // animates.
+                activity.showMainMenu(view);
+                ImageButton imageButton = activity.binding.btnMenuAlt;
+                ResultUnwrapper.animateClick(imageButton);
+                return;
+            }
+            case 14: {
+                activity.showMainMenu(view);
+                AppCompatImageButton imageButton = activity.binding.btnMenu;
+                ResultUnwrapper.animateClick(imageButton);
+                return;
+            }
+            case 13: {
+                // Modes 3, 12 and 13 all show the total-to-pay error, each animating the view that
+                // was tapped.
+                activity.showTotalToPayError();
+                AppCompatImageView imageView = activity.binding.ivTotalFinalToPayErr2;
+                ResultUnwrapper.animateClick(imageView);
+                return;
+            }
+            case 12: {
+                activity.showTotalToPayError();
+                AppCompatImageView imageView = activity.binding.ivTotalFinalToPayErr1;
+                ResultUnwrapper.animateClick(imageView);
+                return;
+            }
+            case 11: {
+                // Cycles the rounding mode of the total to pay
+                int roundingOrdinal = EnumOrdinals.ordinal(activity.tip.totalToPayRoundingMode);
+                if (roundingOrdinal != 0) {
+                    if (roundingOrdinal != 1) {
+                        if (roundingOrdinal == 2) {
+                            activity.tip.setTotalToPayRoundingMode(1);
+                        }
+                    } else {
+                        activity.tip.setTotalToPayRoundingMode(3);
+                    }
+                    activity.refreshTipViews(false);
+                    return;
+                }
+                activity.tip.setTotalToPayRoundingMode(2);
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 10: {
+                // A tax amount cannot be entered until the bill is above zero. A zero or negative
+                // bill gets an explanatory dialog instead of the calculator.
+                if (activity.tip.totalBillValue.compareTo(BigDecimal.ZERO) > 0) {
+                    String title = activity.getString(R.string.taxes_calc_amount_title);
+                    y4_2.s(activity.dialogFragment, 3, title);
+                    ImageButton imageButton = activity.binding.btnSetTaxesByAmount;
+                    ResultUnwrapper.animateClick(imageButton);
+                    activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
+                    return;
+                }
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(R.string.taxes_calc_amount_title);
+                builder.setMessage(R.string.taxes_amount_cannot_be_defined_before_total);
+                builder.setPositiveButton(R.string.ok, new DialogButtonListener(5));
+                builder.show();
+                return;
+            }
+            case 9: {
+                String title = activity.getString(R.string.taxes_calc_percentage_title);
+                y4_2.t(activity.dialogFragment, 2, title);
+                ImageButton imageButton = activity.binding.btnSetTaxesByPercentage;
+                ResultUnwrapper.animateClick(imageButton);
+                activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
+                return;
+            }
+            case 8: {
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(R.string.do_not_tip_on_taxes);
+                builder.setMessage(R.string.do_no_tip_on_taxes_help_msg);
+                builder.setPositiveButton(R.string.ok, new DialogButtonListener(4));
+                builder.show();
+                return;
+            }
+            case 7: {
+                TipCalculator tipCalculator = activity.tip;
+                // Flips tipOnTaxes. Recalculation happens only for a live tip, but the views
+                // refresh either way.
+                tipCalculator.tipOnTaxes ^= true;
+                if (tipCalculator.live) {
+                    tipCalculator.recalculate();
+                }
+                activity.refreshTipViews(false);
+                // The help dialog appears once, the first time tipping on taxes is turned off. The
+                // flag is saved to preferences and also set on the activity, since the in-memory
+                // field is what this check reads.
+                if (!activity.taxesHelpMessageShown && !activity.tip.tipOnTaxes) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    builder.setTitle(R.string.do_not_tip_on_taxes);
+                    builder.setMessage(R.string.do_no_tip_on_taxes_help_msg);
+                    builder.setPositiveButton(R.string.ok, new DialogButtonListener(1));
+                    builder.show();
+                    SharedPreferences preferences = activity.sharedPreferences;
+                    preferences.edit().putBoolean("taxes_help_message_shown", true).apply();
+                    activity.taxesHelpMessageShown = true;
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                activity.tip.setTotalBillValue(ExecutorRegistry.increment(activity.tip.totalBillValue));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 5: {
+                String title = activity.getString(R.string.total_bill_calc_title);
+                y4_2.s(activity.dialogFragment, 1, title);
+                ImageButton imageButton = activity.binding.btnTotalBillEdit;
+                ResultUnwrapper.animateClick(imageButton);
+                activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
+                return;
+            }
+            case 4: {
+                activity.tip.setTotalBillValue(ExecutorRegistry.decrement(activity.tip.totalBillValue));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 3: {
+                activity.showTotalToPayError();
+                MaterialTextView materialTextView = activity.binding.tvTotalFinalToPay;
+                ResultUnwrapper.animateClick(materialTextView);
+                return;
+            }
+            case 2: {
+                TipCalculator tipCalculator = activity.tip;
+                // With no split result yet, the count starts at 2 instead of stepping the current
+                // splitNumber.
+                tipCalculator.setSplitNumber(tipCalculator.splitResult == null ? new BigDecimal("2") : ExecutorRegistry.increment(tipCalculator.splitNumber));
+                activity.refreshTipViews(false);
+                return;
+            }
+            case 1: {
+                String title = activity.getString(R.string.split_total_calc_title);
+                CalculatorDialog calculatorDialog = activity.dialogFragment;
+                i_2 settings = calculatorDialog.settings;
+                settings.y = 6;
+                settings.I = null;
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
+                // Split counts are whole numbers, so no fraction digits are allowed. Compared with
+                // case 17, this uses 0 and 1e20 in place of -1e100 and 1e100, sets F to false,
+                // targets input 4 and sets a title.
+                numberFormat.setMaximumFractionDigits(0);
+                settings.a(numberFormat);
+                settings.J = BigDecimal.ZERO;
+                settings.K = new BigDecimal("1e20");
+                settings.B = numpadLayout;
+                settings.C = true;
+                settings.G = false;
+                settings.D = true;
+                settings.E = false;
+                settings.F = false;
+                settings.H = true;
+                settings.L = true;
+                calculatorDialog.inputTarget = 4;
+                calculatorDialog.title = title;
+                ImageButton imageButton = activity.binding.btnSplitBillEdit;
+                ResultUnwrapper.animateClick(imageButton);
+                calculatorDialog.show(activity.getSupportFragmentManager(), null);
+                return;
+            }
+            // No body: mode 0 falls through to decrement the split number below.
+            case 0: 
+        }
+        // Reached only by mode 0; every other case returns inside the switch.
+        activity.tip.setSplitNumber(ExecutorRegistry.decrement(activity.tip.splitNumber));
+        activity.refreshTipViews(false);
+    }
+}

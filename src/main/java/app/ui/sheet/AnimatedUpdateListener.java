@@ -1,0 +1,41 @@
+package app.ui.sheet;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import shape.BackgroundShape;
+
+/**
+ * One listener class serves two targets, picked by kind. The target must be a BottomSheetBehavior
+ * for kind 0 and a TextInputLayout for any other kind, and the animated value must be a Float.
+ */
+public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final Object target;
+
+    public AnimatedUpdateListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.kind) {
+            case 0:
+                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
+                BackgroundShape background = bottomSheetBehavior.i;
+                // The sheet may have no background shape; in that case the frame is ignored.
+                if (background != null) {
+                    background.setProgress(floatValue);
+                    return;
+                }
+                return;
+            default:
+                ((TextInputLayout) this.target).T0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.sheet;
+
+import android.content.pm.PackageManager;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.TrackChangeEvent;
+import android.view.RoundedCorner;
+import android.view.WindowInsets;
+
+import com.google.android.gms.internal.ads.kd;
+
+import java.security.cert.CertificateEncodingException;
+import java.util.ArrayList;
+
+/**
+ * Static one-call wrappers over newer platform APIs: media metrics, rounded corners and package
+ * checksums. These classes are missing on older platform releases, so calling a method there fails
+ * at runtime.
+ */
+public abstract class PlatformCompat {
+    public static void applyAudioSampleRate(TrackChangeEvent.Builder builder, int i) {
+        builder.setAudioSampleRate(i);
+    }
+
+    public static void applyLanguage(TrackChangeEvent.Builder builder, String str) {
+        builder.setLanguage(str);
+    }
+
+    public static void applyLanguageRegion(TrackChangeEvent.Builder builder, String str) {
+        builder.setLanguageRegion(str);
+    }
+
+    public static void applyVideoFrameRate(TrackChangeEvent.Builder builder, float f) {
+        builder.setVideoFrameRate(f);
+    }
+
+    public static void clearTrackState(TrackChangeEvent.Builder builder) {
+        builder.setTrackState(0);
+    }
+
+    public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
+        return windowInsets.getRoundedCorner(0);
+    }
+
+    public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
+        return windowInsets.getRoundedCorner(1);
+    }
+
+    public static PlaybackMetrics.Builder newPlaybackMetricsBuilder() {
+        return new PlaybackMetrics.Builder();
+    }
+
+    /**
+     * Split APKs are left out of the request, and results arrive later through the listener.
+     * Throws if the package is not installed.
+     */
+    public static void requestPackageChecksums(PackageManager packageManager, String str, ArrayList arrayList, kd listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(str, false, 8, arrayList, listener);
+    }
+}

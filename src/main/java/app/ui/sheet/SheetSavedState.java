@@ -1,0 +1,70 @@
+package app.ui.sheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+import androidx.appcompat.widget.m3_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import savedstate.BaseSavedState;
+
+public final class SheetSavedState extends BaseSavedState {
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new m3_2(6);
+    public final int peekHeight;
+    public final boolean fitToContents;
+    public final boolean hideable;
+    public final boolean skipCollapsed;
+    public final int state;
+
+    public SheetSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // The read order must match writeToParcel: state, peek height, then the three flags.
+        this.state = parcel.readInt();
+        this.peekHeight = parcel.readInt();
+        // Flags are stored as ints; any value other than 1 reads back as false.
+        this.fitToContents = parcel.readInt() == 1;
+        this.hideable = parcel.readInt() == 1;
+        this.skipCollapsed = parcel.readInt() == 1;
+    }
+
+    public SheetSavedState(AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
+        super(absSavedState);
+        this.state = bottomSheetBehavior.L;
+        this.peekHeight = bottomSheetBehavior.e;
+        this.fitToContents = bottomSheetBehavior.b;
+        this.hideable = bottomSheetBehavior.I;
+        this.skipCollapsed = bottomSheetBehavior.J;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        int i2;
+        int i3;
+        int i4;
+        // The write order here is the wire format, so keep it in step with the Parcel constructor.
+        parcel.writeParcelable(this.superState, i);
+        parcel.writeInt(this.state);
+        parcel.writeInt(this.peekHeight);
+        // Booleans are written as 1 or 0 because the reader tests for == 1.
+        if (this.fitToContents) {
+            i2 = 1;
+        } else {
+            i2 = 0;
+        }
+        parcel.writeInt(i2);
+        if (this.hideable) {
+            i3 = 1;
+        } else {
+            i3 = 0;
+        }
+        parcel.writeInt(i3);
+        if (this.skipCollapsed) {
+            i4 = 1;
+        } else {
+            i4 = 0;
+        }
+        parcel.writeInt(i4);
+    }
+}

@@ -1,0 +1,61 @@
+package app.util.functional;
+
+import java.io.Serializable;
+
+import checks.ArgumentChecks;
+
+/**
+ * Immutable pair of two nullable values; equality and hash use both.
+ */
+public final class Pair implements Serializable {
+    public final Object first;
+
+    public final Object second;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof Pair)) {
+            return false;
+        }
+
+        Pair pair = (Pair) other;
+        if (!ArgumentChecks.areEqual(this.first, pair.first)) {
+            return false;
+        }
+
+        if (!ArgumentChecks.areEqual(this.second, pair.second)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.first;
+        int i = 0;
+        // hash = 31 * hash(first) + hash(second), with null counting as 0; for example (null,
+        // null) gives 0.
+        int objHashCode = (obj == null ? 0 : obj.hashCode()) * 31;
+        Object obj2 = this.second;
+        if (obj2 != null) {
+            i = obj2.hashCode();
+        }
+        return objHashCode + i;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints as "(a, b)", with nulls shown as "null".
+        return "(" + this.first + ", " + this.second + ')';
+    }
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

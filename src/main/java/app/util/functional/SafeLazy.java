@@ -1,0 +1,57 @@
+package app.util.functional;
+
+import com.google.android.gms.internal.ads.pf;
+
+import java.io.Serializable;
+
+import checks.ArgumentChecks;
+import functions.NoArgFunction;
+import initializers.LazyInitializer;
+
+/**
+ * Computes a value once and shares it across threads.
+ */
+public final class SafeLazy implements Serializable {
+    public NoArgFunction initializer;
+
+    public volatile Object value;
+
+    public final Object lock;
+
+    /**
+     * The fast path reads the volatile value without locking; pf.A means not yet computed.
+     */
+    public final Object getValue() {
+        Object _v1 = this.value;
+        if (_v1 != pf.A) {
+            return _v1;
+        }
+
+        synchronized (this.lock) {
+            Object _v2 = this.value;
+            if (_v2 == pf.A) {
+                // If invoke throws, value stays unset and the initializer is kept, so the next
+                // call retries.
+                NoArgFunction init = this.initializer;
+                ArgumentChecks.checkNotNull(init);
+                _v2 = init.invoke();
+                this.value = _v2;
+                // Dropped after success so captured state can be collected.
+                this.initializer = null;
+            }
+            return _v2;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Never triggers initialization.
+        return (this.value != pf.A ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+
+    public SafeLazy(LazyInitializer initializer) {
+        this.initializer = initializer;
+        this.value = pf.A;
+        this.lock = this;
+    }
+}

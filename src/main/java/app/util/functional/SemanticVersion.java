@@ -1,0 +1,50 @@
+package app.util.functional;
+
+import checks.ArgumentChecks;
+import ranges.IntSpan;
+
+/**
+ * Fixed version 1.8.22 packed into one int, one byte per component.
+ */
+public final class SemanticVersion implements Comparable<SemanticVersion> {
+    public static final SemanticVersion CURRENT;
+    public final int code;
+
+    public SemanticVersion() {
+        // Each component must lie in 0..255, or the packed bytes would overlap.
+        if (!(1 <= new IntSpan(0, 255).last && 8 <= new IntSpan(0, 255).last && 22 <= new IntSpan(0, 255).last)) {
+            throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
+        }
+        // 1*65536 + 8*256 + 22 = 67606.
+        int code = 256 * ((1 * 256) + 8) + 22;
+        this.code = code;
+    }
+
+    @Override
+    public final int compareTo(SemanticVersion other) {
+        SemanticVersion other2 = other;
+        ArgumentChecks.checkParameterNotNull(other2, "other");
+        // Subtraction cannot overflow, since codes stay below 2^24.
+        return this.code - other2.code;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof SemanticVersion && this.code == ((SemanticVersion) other).code);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.code;
+    }
+
+    @Override
+    public final String toString() {
+        return "1.8.22";
+    }
+
+    static {
+        CURRENT = new SemanticVersion();
+    }
+
+}

@@ -1,0 +1,15 @@
+package config;
+
+import com.google.android.gms.internal.measurement.y4_2;
+
+/**
+ * Declares no members of its own; all behaviour comes from y4_2.
+ */
+public final class FlagsThree extends y4_2 {
+    public FlagsThree(
+            boolean flag,
+            int first,
+            int second
+    ) {
+    }
+}

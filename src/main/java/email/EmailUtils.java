@@ -1,0 +1,123 @@
+package email;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.h_2;
+import androidx.activity.p_2;
+
+import com.jeovanimartinez.androidutils.about.AboutActivity;
+
+import java.util.List;
+
+import base.BaseController;
+
+import checks.ArgumentChecks;
+
+import fallback.CopyOfUiTask;
+import fallback.EmailValidator;
+
+import resources.ExecutorRegistry;
+
+import strings.Texts;
+
+/**
+ * Sends an email through an external app, with a fallback action when no such app is available.
+ */
+public final class EmailUtils extends BaseController {
+    /**
+     * A single shared instance; the constructor is protected.
+     */
+    public static final EmailUtils INSTANCE = new EmailUtils();
+
+    protected EmailUtils() {
+        super(0);
+    }
+
+    @Override
+    public final String logTag() {
+        return "EmailUtils";
+    }
+
+    public final void sendEmailViaExternalApp(
+            AboutActivity appCompatActivity,
+            String emailAddress,
+            String subjectText,
+            Integer contentText,
+            Integer chooserTitleText,
+            String sendEmailCase
+    ) {
+        String emailAddressTextResult;
+        // A null address leaves the recipient unset and skips validation.
+        if (emailAddress == null) {
+            emailAddressTextResult = null;
+        } else {
+            emailAddressTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, emailAddress)).toString();
+        }
+        String subjectTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, subjectText)).toString();
+        String contentTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, contentText)).toString();
+        String chooserTitleTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, chooserTitleText)).toString();
+        String sendEmailCaseResult;
+        // A blank or whitespace-only case is reported as "N/A".
+        if (Texts.isNullOrEmpty(Texts.trim(sendEmailCase).toString())) {
+            sendEmailCaseResult = "N/A";
+        } else {
+            sendEmailCaseResult = Texts.trim(sendEmailCase).toString();
+        }
+
+        // The debug log includes the recipient, subject and content text.
+        ArgumentChecks.logDebug(h_2.q("\n            EmailUtils > sendEmailViaExternalApp() Data\n            Recipient: ", emailAddressTextResult,
+                "\n            Subject: ", subjectTextResult, "\n            Content: ").append(contentTextResult)
+                .append("\n            Chooser Title: ").append(chooserTitleTextResult).append("\n            Case: ").append(sendEmailCaseResult)
+                .append("\n            ").toString());
+
+        EmailValidator validator = EmailValidator.INSTANCE;
+        if (emailAddressTextResult != null) {
+            validator.validate(emailAddressTextResult);
+        }
+        // Built up front but run only on the fallback path below.
+        CopyOfUiTask moveData = new CopyOfUiTask(emailAddressTextResult, 2, appCompatActivity);
+
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        // ACTION_SENDTO with a bare mailto: URI limits matches to apps that handle email.
+        emailIntent.setData(Uri.parse("mailto:"));
+        if (emailAddressTextResult != null) {
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddressTextResult});
+        }
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subjectTextResult);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, contentTextResult);
+
+        PackageManager packageManager = appCompatActivity.getPackageManager();
+        List<ResolveInfo> externalEmailApps;
+        // From API 33 the query flags come from p_2.c(). Earlier versions use MATCH_DEFAULT_ONLY,
+        // which keeps only activities that accept CATEGORY_DEFAULT.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            externalEmailApps = packageManager.queryIntentActivities(emailIntent, p_2.c());
+        } else {
+            externalEmailApps = packageManager.queryIntentActivities(emailIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        }
+
+        // If the first match comes from com.android.fallback, it counts as having no email app.
+        boolean haveExternalEmailApp = !externalEmailApps.isEmpty()
+                && !ArgumentChecks.equal(externalEmailApps.get(0).activityInfo.packageName, "com.android.fallback");
+
+        // Without a usable external email app, or if starting it fails, the fallback action runs.
+        if (haveExternalEmailApp) {
+            try {
+                appCompatActivity.startActivity(Intent.createChooser(emailIntent, chooserTitleTextResult));
+                Bundle params = new Bundle();
+                params.putString("send_email_case", sendEmailCaseResult);
+                // Logged only after startActivity returns without throwing. If it throws, this is
+                // skipped and the fallback runs.
+                logEvent("email_utils_send_email_external_app", params);
+                return;
+            } catch (Exception ignored) {
+            }
+        }
+        moveData.run();
+    }
+}
