@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the base class of the app maker's helper library: a tag and analytics logging
+ * through the shared logger that App sets at start.
+ */
+package controllers;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsLogger;
+
+public abstract class BaseController {
+    public static AnalyticsLogger analytics;
+    public static Object provider;
+
+    protected BaseController(int kind) {
+    }
+
+    public String logTag() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPlanName() {
+        return logTag();
+    }
+
+    public void logEvent(String name, Bundle params) {
+        AnalyticsLogger logger = analytics;
+        if (logger != null && logger != this) {
+            logger.logEvent(name, params);
+        }
+    }
+}
