@@ -30,7 +30,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import functions.FlowCollector;
+import functions.BinaryFunction;
 
 import lambdas.CoroutineContextBase;
 
@@ -44,11 +44,11 @@ import billingclient.PurchaseRunnable;
 import billingclient.PurchaseTask;
 import billingclient.ResponseCode;
 
-import purchases.BillingController;
+import control.BillingController;
 
 import app.jobs.ChildHandle;
 import app.jobs.Job;
-import app.jobs.JobNode;
+import app.jobs.JobBase;
 
 import app.util.functional.Unit;
 
@@ -61,14 +61,14 @@ import logging.BillingLogs;
 
 import scopes.ScopeCoroutine;
 
-import util.ArgumentChecks;
+import checks.ArgumentChecks;
 
 /**
  * A two-argument lambda, hence the arity 2 passed to super. Mode 0 handles a product query result
  * by launching a purchase. Any other mode is a fold step that checks a flow's emission context
  * against its collect context.
  */
-public final class BillingFlowLambda extends CoroutineContextBase implements FlowCollector {
+public final class BillingFlowLambda extends CoroutineContextBase implements BinaryFunction {
     public final int mode;
     public final Object payload;
 
@@ -465,12 +465,12 @@ public final class BillingFlowLambda extends CoroutineContextBase implements Flo
                     } else {
                         BillingController.reset();
                     }
-                    BillingFlowListener listener = BillingController.listener;
+                    PremiumStateListener listener = BillingController.premiumStateListener;
                     if (listener != null) {
                         ((MainActivity) listener).showToast(billingResult.responseCode);
                     }
                 } else {
-                    BillingFlowListener emptyListener = BillingController.listener;
+                    PremiumStateListener emptyListener = BillingController.premiumStateListener;
                     if (emptyListener != null) {
                         ((MainActivity) emptyListener).showToast(intValue);
                     }
@@ -496,7 +496,7 @@ public final class BillingFlowLambda extends CoroutineContextBase implements Flo
                         if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             break;
                         }
-                        JobNode parentHandle = (JobNode) ChildHandle.PARENT_HANDLE.get((ChildHandle) emissionJob);
+                        JobBase parentHandle = (JobBase) ChildHandle.PARENT_HANDLE.get((ChildHandle) emissionJob);
                         emissionJob = parentHandle != null ? parentHandle.getParent() : null;
                     }
                     if (emissionJob == collectJob) {

@@ -6,13 +6,13 @@ import functions.Continuation;
 
 import lambdas.CoroutineContextBase;
 
-import util.ArgumentChecks;
+import checks.ArgumentChecks;
 
 /**
  * Forwards billing callbacks to the wrapped continuation. The constructor argument must also
  * implement Continuation, or the cast fails.
  */
-public final class BillingListenerAdapter implements callbacks.PurchasesListener {
+public final class BillingListenerAdapter implements storage.PurchasesListener {
     public final Continuation delegate;
 
     public BillingListenerAdapter(CoroutineContextBase coroutineContextBase) {
@@ -27,7 +27,7 @@ public final class BillingListenerAdapter implements callbacks.PurchasesListener
     }
 
     @Override
-    public Object onResponse(callbacks.QueryParams queryParams) {
+    public Object onResponse(storage.QueryParams queryParams) {
         return this.delegate.invoke(queryParams);
     }
 }

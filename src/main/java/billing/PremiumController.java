@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import controllers.BaseController;
 
-import purchases.BillingController;
+import control.BillingController;
 
 /**
  * Singleton that holds the premium state in a static field. The state starts as NOT_PREMIUM.

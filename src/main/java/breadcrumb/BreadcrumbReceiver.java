@@ -10,7 +10,7 @@ import java.util.EnumMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import construction.Logger;
+import v7.InstanceConstructor;
 
 import core.CrashController;
 import core.CrashCore;
@@ -24,9 +24,9 @@ import registration.ReporterListener;
 import tasks.Task;
 import tasks.TaskStep;
 
-import taskutil.ResultUnwrapper;
+import util.ResultUnwrapper;
 
-public final class BreadcrumbReceiver implements AnalyticsEventReceiver, ReporterListener, TaskStep, Logger {
+public final class BreadcrumbReceiver implements AnalyticsEventReceiver, ReporterListener, TaskStep, InstanceConstructor {
     private final static String TAG = "FirebaseCrashlytics";
     private final static String EVENT_JSON_NAME_FIELD = "name";
     private final static String EVENT_JSON_PARAMETERS_FIELD = "parameters";

@@ -14,14 +14,14 @@ import com.jeovanimartinez.androidutils.about.AboutActivity;
 
 import java.util.List;
 
-import base.BaseController;
+import controllers.BaseController;
 
 import checks.ArgumentChecks;
 
-import fallback.CopyOfUiTask;
-import fallback.EmailValidator;
+import app.datastore.DataStoreLambdas;
+import app.datastore.UiTask;
 
-import resources.ExecutorRegistry;
+import numbers.ExecutorRegistry;
 
 import strings.Texts;
 
@@ -75,12 +75,12 @@ public final class EmailUtils extends BaseController {
                 .append("\n            Chooser Title: ").append(chooserTitleTextResult).append("\n            Case: ").append(sendEmailCaseResult)
                 .append("\n            ").toString());
 
-        EmailValidator validator = EmailValidator.INSTANCE;
+        DataStoreLambdas validator = DataStoreLambdas.EMAIL_VALIDATOR;
         if (emailAddressTextResult != null) {
-            validator.validate(emailAddressTextResult);
+            validator.invoke(emailAddressTextResult);
         }
         // Built up front but run only on the fallback path below.
-        CopyOfUiTask moveData = new CopyOfUiTask(emailAddressTextResult, 2, appCompatActivity);
+        UiTask moveData = new UiTask(emailAddressTextResult, 2, appCompatActivity);
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a bare mailto: URI limits matches to apps that handle email.
@@ -118,6 +118,6 @@ public final class EmailUtils extends BaseController {
             } catch (Exception ignored) {
             }
         }
-        moveData.run();
+        moveData.showMessage();
     }
 }

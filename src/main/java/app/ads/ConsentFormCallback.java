@@ -10,13 +10,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
 
-import common.ResultUnwrapper;
+import util.ResultUnwrapper;
 
-import l9.l_2;
+import functions.Continuation;
 
 import p2.g_2;
 
-import q4.w0_2;
+import platform.ConsentInfo;
 
 /**
  * Completion handler shared by two forms. mode selects the branch, and each branch logs the
@@ -26,9 +26,9 @@ public final class ConsentFormCallback implements e6.a_2 {
     // 0: consent form dismissed; any other value: privacy options form closed
     public final int mode;
     public final Activity activity;
-    public final l_2 result;
+    public final Continuation result;
 
-    public ConsentFormCallback(Activity activity, l_2 result, int mode) {
+    public ConsentFormCallback(Activity activity, Continuation result, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.result = result;
@@ -37,7 +37,7 @@ public final class ConsentFormCallback implements e6.a_2 {
     @Override
     public void a(g_2 formError) {
         int mode = this.mode;
-        l_2 result = this.result;
+        Continuation result = this.result;
         Activity activity = this.activity;
         switch (mode) {
             case 0: {
@@ -50,33 +50,33 @@ public final class ConsentFormCallback implements e6.a_2 {
                 sb.append("\n                        loadAndShowError: ");
                 sb.append(formError != null ? formError.c : null);
                 sb.append("\n                        consentStatus: ");
-                w0_2 consentInformation = rh1.g;
+                ConsentInfo consentInformation = rh1.g;
                 if (consentInformation != null) {
                     sb.append(consentInformation.b());
                     sb.append("\n                        canRequestAds: ");
-                    w0_2 consentInformation2 = rh1.g;
+                    ConsentInfo consentInformation2 = rh1.g;
                     if (consentInformation2 != null) {
                         sb.append(consentInformation2.a());
                         sb.append("\n                        privacyOptionsRequirementStatus: ");
-                        w0_2 consentInformation3 = rh1.g;
+                        ConsentInfo consentInformation3 = rh1.g;
                         if (consentInformation3 != null) {
                             sb.append(consentInformation3.c());
                             sb.append("\n                        isConsentFormAvailable: ");
-                            w0_2 consentInformation4 = rh1.g;
+                            ConsentInfo consentInformation4 = rh1.g;
                             if (consentInformation4 != null) {
                                 sb.append(consentInformation4.d());
                                 sb.append("\n                        ");
                                 String logMessage = sb.toString();
                                 checks.ArgumentChecks.logMessage(logMessage);
-                                w0_2 consentInformation5 = rh1.g;
+                                ConsentInfo consentInformation5 = rh1.g;
                                 if (consentInformation5 != null) {
                                     // In mode 0 the flag is stored and reported whether or not
                                     // formError is null.
                                     f01.m = consentInformation5.a();
                                     activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                    w0_2 consentInformation6 = rh1.g;
+                                    ConsentInfo consentInformation6 = rh1.g;
                                     if (consentInformation6 != null) {
-                                        result.g(consentInformation6.a());
+                                        result.invoke(consentInformation6.a());
                                         // The analytics event is logged only when the form
                                         // finished without error.
                                         if (formError == null) {
@@ -103,19 +103,19 @@ public final class ConsentFormCallback implements e6.a_2 {
                 sb.append("\n                loadAndShowError: ");
                 sb.append(formError != null ? formError.c : null);
                 sb.append("\n                consentStatus: ");
-                w0_2 consentInformation = rh1.g;
+                ConsentInfo consentInformation = rh1.g;
                 if (consentInformation != null) {
                     sb.append(consentInformation.b());
                     sb.append("\n                canRequestAds: ");
-                    w0_2 consentInformation2 = rh1.g;
+                    ConsentInfo consentInformation2 = rh1.g;
                     if (consentInformation2 != null) {
                         sb.append(consentInformation2.a());
                         sb.append("\n                privacyOptionsRequirementStatus: ");
-                        w0_2 consentInformation3 = rh1.g;
+                        ConsentInfo consentInformation3 = rh1.g;
                         if (consentInformation3 != null) {
                             sb.append(consentInformation3.c());
                             sb.append("\n                isConsentFormAvailable: ");
-                            w0_2 consentInformation4 = rh1.g;
+                            ConsentInfo consentInformation4 = rh1.g;
                             if (consentInformation4 != null) {
                                 sb.append(consentInformation4.d());
                                 sb.append("\n                ");
@@ -131,13 +131,13 @@ public final class ConsentFormCallback implements e6.a_2 {
                                 FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                                 // Logged only on success, before the new value is stored.
                                 AnalyticsLogger.getInstance().logEvent("update_GDPR_options", null);
-                                w0_2 consentInformation5 = rh1.g;
+                                ConsentInfo consentInformation5 = rh1.g;
                                 if (consentInformation5 != null) {
                                     f01.m = consentInformation5.a();
                                     activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                    w0_2 consentInformation6 = rh1.g;
+                                    ConsentInfo consentInformation6 = rh1.g;
                                     if (consentInformation6 != null) {
-                                        result.g(consentInformation6.a());
+                                        result.invoke(consentInformation6.a());
                                         return;
                                     }
                                 }

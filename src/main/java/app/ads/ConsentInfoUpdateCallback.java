@@ -11,18 +11,21 @@ import callbacks.ErrorCallback;
 import com.google.android.gms.internal.ads.f01;
 import com.google.android.gms.internal.ads.rh1;
 
-import e6.d_2;
+import privacy.OptionsStatus;
 
-import l9.l_2;
+import functions.Continuation;
 
 import p2.g_2;
 
-import q4.b0_2;
+import platform.ConsentForm;
+import platform.ConsentInfo;
+import platform.FormLoader;
+import platform.MainLooperHolder;
+import platform.PlatformComponent;
+import platform.ProviderCache;
+
 import q4.k_2;
-import q4.m_2;
-import q4.s0_2;
 import q4.v0;
-import q4.w0_2;
 
 /**
  * Handles both outcomes of a consent information update. n() runs on success and b(formError) runs
@@ -31,7 +34,7 @@ import q4.w0_2;
  */
 public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     public final Activity activity;
-    public final l_2 result;
+    public final Continuation result;
 
     public ConsentInfoUpdateCallback(Activity activity, MainActivityCallback callback) {
         this.activity = activity;
@@ -42,64 +45,64 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     public void n() {
         Activity activity = this.activity;
         checks.ArgumentChecks.checkNotNullParameter(activity, "$activity");
-        l_2 result = this.result;
+        Continuation result = this.result;
         checks.ArgumentChecks.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > SUCCESS\n                    consentStatus: ");
         // rh1.g is read again before each use. Any null read skips to the throw at the end, so
         // every path either returns or throws.
-        w0_2 consentInformation = rh1.g;
+        ConsentInfo consentInformation = rh1.g;
         if (consentInformation != null) {
             sb.append(consentInformation.b());
             sb.append("\n                    canRequestAds: ");
-            w0_2 consentInformation2 = rh1.g;
+            ConsentInfo consentInformation2 = rh1.g;
             if (consentInformation2 != null) {
                 sb.append(consentInformation2.a());
                 sb.append("\n                    privacyOptionsRequirementStatus: ");
-                w0_2 consentInformation3 = rh1.g;
+                ConsentInfo consentInformation3 = rh1.g;
                 if (consentInformation3 != null) {
                     sb.append(consentInformation3.c());
                     sb.append("\n                    isConsentFormAvailable: ");
-                    w0_2 consentInformation4 = rh1.g;
+                    ConsentInfo consentInformation4 = rh1.g;
                     if (consentInformation4 != null) {
                         sb.append(consentInformation4.d());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
                         checks.ArgumentChecks.logMessage(logMessage);
-                        w0_2 consentInformation5 = rh1.g;
+                        ConsentInfo consentInformation5 = rh1.g;
                         if (consentInformation5 != null) {
                             // rh1.f is only ever set to true here, never cleared, so a later
                             // status other than REQUIRED leaves it true.
-                            if (consentInformation5.c() == d_2.REQUIRED) {
+                            if (consentInformation5.c() == OptionsStatus.REQUIRED) {
                                 rh1.f = true;
                             }
-                            w0_2 consentInformation6 = rh1.g;
+                            ConsentInfo consentInformation6 = rh1.g;
                             if (consentInformation6 != null) {
                                 // f01.m is set before the write. apply() updates the in-memory
                                 // preferences at once and writes to disk in the background.
                                 f01.m = consentInformation6.a();
                                 activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                w0_2 consentInformation7 = rh1.g;
+                                ConsentInfo consentInformation7 = rh1.g;
                                 if (consentInformation7 != null) {
                                     // result is told before any form is shown. When a form does
-                                    // finish, ConsentFormCallback calls result.g again, so result
+                                    // finish, ConsentFormCallback calls result.invoke again, so result
                                     // can receive two calls for one update.
-                                    result.g(consentInformation7.a());
+                                    result.invoke(consentInformation7.a());
                                     ConsentFormCallback consentFormCallback = new ConsentFormCallback(activity, result, 0);
                                     // Ads already allowed: finish without loading a consent form
-                                    if (((w0_2) ((s0_2) q4.c_2.e(activity).l).a_4()).a()) {
+                                    if (((ConsentInfo) ((ProviderCache) PlatformComponent.from(activity).consentInfoProvider).get()).canRequestAds()) {
                                         // A null error means success to ConsentFormCallback, so
                                         // this path still logs the show_GDPR_Form event although
                                         // no form was shown.
                                         consentFormCallback.a(null);
                                         return;
                                     }
-                                    q4.l_2 formLoader = (q4.l_2) ((s0_2) q4.c_2.e(activity).f).a_4();
-                                    b0_2.a();
+                                    FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity).formLoaderProvider).get();
+                                    MainLooperHolder.ensureMainThread();
                                     k_2 consentFormRequest = new k_2(activity, consentFormCallback);
                                     ErrorCallback errorCallback = new ErrorCallback(16, consentFormCallback);
                                     formLoader.getClass();
-                                    b0_2.a();
-                                    m_2 consentForm = (m_2) formLoader.c.get();
+                                    MainLooperHolder.ensureMainThread();
+                                    ConsentForm consentForm = formLoader.currentForm.get();
                                     // With no form held, the error goes through errorCallback, so
                                     // the flow ends by the same route as a failed load.
                                     if (consentForm == null) {
@@ -110,7 +113,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                                     // The form is attached to the request before the call below
                                     // displays it.
                                     consentFormRequest2.z = consentForm;
-                                    ((q4.h_2) ((s0_2) new g4_2((q4.c_2) consentFormRequest2.y, consentForm).C).a_4()).b(consentFormRequest, errorCallback);
+                                    ((q4.h_2) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C.get()).b(consentFormRequest, errorCallback);
                                     return;
                                 }
                             }
@@ -132,7 +135,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     public void b(g_2 formError) {
         Activity activity = this.activity;
         checks.ArgumentChecks.checkNotNullParameter(activity, "$activity");
-        l_2 result = this.result;
+        Continuation result = this.result;
         checks.ArgumentChecks.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > ERROR\n                    errorCode: ");
         // formError must not be null here, since its fields are read without a check.
@@ -140,36 +143,36 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
         sb.append("\n                    errorMessage: ");
         sb.append(formError.c);
         sb.append("\n                    consentStatus: ");
-        w0_2 consentInformation = rh1.g;
+        ConsentInfo consentInformation = rh1.g;
         if (consentInformation != null) {
             sb.append(consentInformation.b());
             sb.append("\n                    canRequestAds: ");
-            w0_2 consentInformation2 = rh1.g;
+            ConsentInfo consentInformation2 = rh1.g;
             if (consentInformation2 != null) {
                 sb.append(consentInformation2.a());
                 sb.append("\n                    privacyOptionsRequirementStatus: ");
-                w0_2 consentInformation3 = rh1.g;
+                ConsentInfo consentInformation3 = rh1.g;
                 if (consentInformation3 != null) {
                     sb.append(consentInformation3.c());
                     sb.append("\n                    isConsentFormAvailable: ");
-                    w0_2 consentInformation4 = rh1.g;
+                    ConsentInfo consentInformation4 = rh1.g;
                     if (consentInformation4 != null) {
                         sb.append(consentInformation4.d());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
                         checks.ArgumentChecks.logMessage(logMessage);
-                        w0_2 consentInformation5 = rh1.g;
+                        ConsentInfo consentInformation5 = rh1.g;
                         if (consentInformation5 != null) {
-                            if (consentInformation5.c() == d_2.REQUIRED) {
+                            if (consentInformation5.c() == OptionsStatus.REQUIRED) {
                                 rh1.f = true;
                             }
-                            w0_2 consentInformation6 = rh1.g;
+                            ConsentInfo consentInformation6 = rh1.g;
                             if (consentInformation6 != null) {
                                 f01.m = consentInformation6.a();
                                 activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                w0_2 consentInformation7 = rh1.g;
+                                ConsentInfo consentInformation7 = rh1.g;
                                 if (consentInformation7 != null) {
-                                    result.g(consentInformation7.a());
+                                    result.invoke(consentInformation7.a());
                                     return;
                                 }
                             }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import com.google.android.gms.internal.ads.f01
-import d4.AnalyticsLogger
+import analytics.AnalyticsLogger
 import e3.AdEventListener
 import e3.AdLoadError
 import e3.BannerAdView
 import e3.BannerSizeCalculator
 import billing.PremiumController
 import billing.PremiumState
-import v.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 
 class MainBannerAdListener(
     mainContainer: ScrollView,

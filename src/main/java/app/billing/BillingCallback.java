@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import analytics.BaseController;
+import controllers.BaseController;
 
 import androidx.appcompat.widget.j_2;
 
 import app.jobs.PendingValue;
-import app.util.functional.EmptyResult;
+import app.util.functional.Unit;
 
 import billing.BillingFlowLambda;
 import billing.PremiumStateListener;
 
-import billinglog.LogEvents;
+import logging.BillingLogs;
 
 import callbacks.KindedCallback;
 
@@ -28,13 +28,13 @@ import com.google.android.gms.internal.play_billing.r2_2;
 import com.google.android.gms.internal.play_billing.t2_2;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
-import compat.MultiplexHandler;
+import app.util.MultiplexHandler;
 
 import control.BillingController;
 
 import functions.BinaryFunction;
 import functions.NoArgFunction;
-import functions.UnaryFunction;
+import functions.Continuation;
 
 import futures.CompleterFuture;
 import futures.FutureCompleter;
@@ -48,18 +48,18 @@ import java.util.concurrent.CancellationException;
 import org.json.JSONObject;
 
 import playbilling.AcknowledgeParams;
-import playbilling.BillingConnection;
-import playbilling.BillingOutcome;
-import playbilling.BillingResults;
+import billingclient.BillingClientImpl;
+import billingclient.BillingResult;
+import billingclient.ResponseCode;
 import playbilling.ProductBuilder;
 import playbilling.ProductDetailsQuery;
 import playbilling.ProductEntry;
-import playbilling.PurchaseTask;
+import billingclient.PurchaseTask;
 
-import rating.RateAppPrompter;
+import rating.RateApp;
 
 import runtime.BooleanHolder;
-import runtime.CoroutineContextBase;
+import lambdas.CoroutineContextBase;
 import runtime.ObjectHolder;
 
 import shadow.ShadowSpec;
@@ -72,7 +72,7 @@ import sinks.ValueSink;
  * Kind 5 records a shown review flow, kind 6 applies a shadow, and kind 0 or any other kind goes
  * to onFailure.
  */
-public final class BillingCallback extends CoroutineContextBase implements UnaryFunction {
+public final class BillingCallback extends CoroutineContextBase implements Continuation {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -105,7 +105,7 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                     }
                     AcknowledgeParams params = new AcknowledgeParams((Object) null);
                     params.purchaseToken = token;
-                    BillingConnection client = BillingController.billingClient;
+                    BillingClientImpl client = BillingController.billingClient;
                     if (client == null) {
                         ArgumentChecks.throwNotInitialized("billingClient");
                         // The client is non-null past this block, and the throw stops execution
@@ -115,24 +115,24 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                     NoArgFunction fallback = (NoArgFunction) secondVal;
                     KindedCallback listener = new KindedCallback(15, fallback);
                     w4_2 logger;
-                    BillingOutcome outcome;
+                    BillingResult outcome;
                     // The checks run in this order, and the first one that fails logs its own code
                     // and hands the outcome to the listener at once. Only a non-null result from
                     // executeAsync returns early, skipping both the logging and the listener call
                     // here.
                     if (!client.isReady()) {
                         logger = client.logger;
-                        outcome = BillingResults.disconnected;
+                        outcome = ResponseCode.disconnected;
                         logCode = 2;
                     } else if (TextUtils.isEmpty(params.purchaseToken)) {
                         com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                                 "Please provide a valid purchase token.");
                         logger = client.logger;
-                        outcome = BillingResults.invalidPurchaseToken;
+                        outcome = ResponseCode.invalidPurchaseToken;
                         logCode = 26;
                     } else if (!client.acknowledgeSupported) {
                         logger = client.logger;
-                        outcome = BillingResults.featureNotSupported;
+                        outcome = ResponseCode.featureNotSupported;
                         logCode = 27;
                     } else {
                         if (client.executeAsync(new PurchaseTask(client, params, listener, 1), 30000L,
@@ -144,7 +144,7 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                     }
                     // This is reached only for failures, so each one is logged once before the
                     // listener sees it.
-                    logger.o(LogEvents.create(logCode, 3, outcome));
+                    logger.o(BillingLogs.create(logCode, 3, outcome));
                     listener.onBillingResult(outcome);
                 } else {
                     ((NoArgFunction) secondVal).invoke();
@@ -152,7 +152,7 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                 break;
             case 2:
                 if (responseCode == 0) {
-                    BillingConnection billingClient = BillingController.billingClient;
+                    BillingClientImpl billingClient = BillingController.billingClient;
                     if (billingClient == null) {
                         ArgumentChecks.throwNotInitialized("billingClient");
                         throw null;
@@ -163,16 +163,16 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                     NoArgFunction fallback = (NoArgFunction) firstVal;
                     ReviewFlowCallback reviewFlowCallback = new ReviewFlowCallback(context, 4, fallback);
                     w4_2 logger;
-                    BillingOutcome outcome;
+                    BillingResult outcome;
                     if (!billingClient.isReady()) {
                         logger = billingClient.logger;
-                        outcome = BillingResults.disconnected;
+                        outcome = ResponseCode.disconnected;
                         logCode = 2;
                     } else if (TextUtils.isEmpty("inapp")) {
                         com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                                 "Please provide a valid product type.");
                         logger = billingClient.logger;
-                        outcome = BillingResults.invalidProductType;
+                        outcome = ResponseCode.invalidProductType;
                         logCode = 50;
                     } else {
                         if (billingClient.executeAsync(new PurchaseTask(billingClient, "inapp", reviewFlowCallback, 3), 30000L,
@@ -182,7 +182,7 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                         outcome = billingClient.failureResult();
                         logger = billingClient.logger;
                     }
-                    logger.o(LogEvents.create(logCode, 9, outcome));
+                    logger.o(BillingLogs.create(logCode, 9, outcome));
                     r2_2 sharedList = t2_2.z;
                     // Immediate failures go through the same onPurchasesUpdated as the async path,
                     // so BillingController.onQueryFinished runs on every path.
@@ -223,19 +223,19 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                     }
                     handler.target = t2_2.v(products);
                     ProductDetailsQuery fetchParams = new ProductDetailsQuery(handler);
-                    BillingConnection client = BillingController.billingClient;
+                    BillingClientImpl client = BillingController.billingClient;
                     if (client == null) {
                         ArgumentChecks.throwNotInitialized("billingClient");
                         throw null;
                     }
                     BinaryFunction flow = (BinaryFunction) secondVal;
                     KindedCallback productDetailsResponseListener = new KindedCallback(16, flow);
-                    BillingOutcome outcome;
+                    BillingResult outcome;
                     ArrayList details;
                     if (!client.isReady()) {
                         w4_2 logger = client.logger;
-                        outcome = BillingResults.disconnected;
-                        logger.o(LogEvents.create(2, 7, outcome));
+                        outcome = ResponseCode.disconnected;
+                        logger.o(BillingLogs.create(2, 7, outcome));
                         details = new ArrayList<>();
                     } else {
                         // Both the async start and its immediate failure return here. The shared
@@ -244,8 +244,8 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                         if (client.productDetailsSupported) {
                             if (client.executeAsync(new PurchaseTask(client, fetchParams, productDetailsResponseListener, 0), 30000L,
                                     new j_2(client, productDetailsResponseListener, 11), client.resultHandler()) == null) {
-                                BillingOutcome failure = client.failureResult();
-                                client.logger.o(LogEvents.create(25, 7, failure));
+                                BillingResult failure = client.failureResult();
+                                client.logger.o(BillingLogs.create(25, 7, failure));
                                 productDetailsResponseListener.onProductDetailsResult(failure, new ArrayList<>());
                             }
                             return;
@@ -253,8 +253,8 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                         com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                                 "Querying product details is not supported.");
                         w4_2 logger = client.logger;
-                        outcome = BillingResults.productDetailsNotSupported;
-                        logger.o(LogEvents.create(20, 7, outcome));
+                        outcome = ResponseCode.productDetailsNotSupported;
+                        logger.o(BillingLogs.create(20, 7, outcome));
                         details = new ArrayList<>();
                     }
                     // Those paths report an empty product list together with the outcome.
@@ -347,7 +347,7 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
      */
     @Override
     public final Object invoke(Object value) {
-        EmptyResult done = EmptyResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int kind = this.kind;
         Object secondValue = this.second;
         Object firstValue = this.first;
@@ -375,7 +375,7 @@ public final class BillingCallback extends CoroutineContextBase implements Unary
                 Void unused = (Void) value;
                 BooleanHolder hasRated = (BooleanHolder) firstValue;
                 hasRated.value = true;
-                BaseController analytics = RateAppPrompter.analytics;
+                BaseController analytics = RateApp.analytics;
                 Context applicationContext = ((Activity) secondValue).getApplicationContext();
                 ArgumentChecks.checkValueNotNull(applicationContext, "activity.applicationContext");
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("androidutils_rate_app_preferences", 0);

@@ -38,9 +38,9 @@ import logging.DropReason;
 import persistence.EventStore;
 import persistence.MultiCallback;
 
-import playbilling.BillingOutcome;
+import billingclient.BillingResult;
 
-import rating.RateAppPrompter;
+import rating.RateApp;
 
 import review.ReviewDetails;
 import review.ReviewResultReceiver;
@@ -122,8 +122,8 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
         } else {
             // On this branch the prompt is re-armed. The pending flag is cleared and the counter
             // is left one below the threshold, so a threshold of 5 leaves it at 4.
-            RateAppPrompter.reviewPending = false;
-            RateAppPrompter.launchCounter = RateAppPrompter.launchThreshold - 1;
+            RateApp.reviewFlowChecked = false;
+            RateApp.resumeCounter = RateApp.showAtEvent - 1;
             Exception e = request.e();
             DataStoreLambdas dataStoreLambdas = DataStoreLambdas.EXCEPTION_CONSUMER;
             // A missing exception is not reported, so the consumer only ever receives a non-null
@@ -174,7 +174,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
         }
     }
 
-    public final void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         Context context = (Context) this.first;
         NoArgFunction checkPremiumStateFromPreferences = (NoArgFunction) this.second;
         ArgumentChecks.checkParameterNotNull(context, "$context");

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.builders.BinaryImageBuilder
 import app.callbacks.ResultCallback
-import app.dialogs.DialogBuilder
+import dialog.DialogBuilder
 import app.listeners.DialogButtonListener
 import app.model.NativeLibrary
 import app.model.Report
 import app.notify.ResultNotifier
-import app.purchases.BillingController
+import control.BillingController
 import app.reports.ThreadBuilder
-import app.results.BillingResult
+import billingclient.BillingResult
 import app.state.DatabaseManager
 import app.transform.PayloadTransformer
 import billing.PremiumController
@@ -139,7 +139,7 @@ class MixedAdapter(
             when (billingResult.responseCode) {
                 0 -> {
                     state = BillingController.queryPremiumState(
-                            BillingController.mContext, purchases
+                            BillingController.appContext, purchases
                     )
                 }
                 7 -> state = PremiumState.PREMIUM
@@ -147,7 +147,7 @@ class MixedAdapter(
             // For code 0 the state is neither pushed to PremiumController nor notified here.
             if (billingResult.responseCode != 0) {
                 PremiumController.setState(state)
-                val context = BillingController.mContext
+                val context = BillingController.appContext
                 val notifier = ResultNotifier(1, state)
                 // The notifier only runs while a context is held.
                 if (context != null) {
@@ -157,7 +157,7 @@ class MixedAdapter(
             // The connection is ended on every path before the UI is updated.
             BillingController.endConnection()
             state.toString()
-            val listener = BillingController.updateListener
+            val listener = BillingController.premiumStateListener
             if (listener != null) {
                 // The listener must be a MainActivity; any other type throws a ClassCastException.
                 val activity: MainActivity = listener as MainActivity
@@ -196,6 +196,7 @@ class MixedAdapter(
                             show()
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.collections;
 
-import core.BaseController;
+import controllers.BaseController;
 
 public abstract class ArrayCopy extends BaseController {
 

@@ -63,7 +63,7 @@ public abstract class ArrayDequeList extends AbstractList implements List {
                 int oldHead = deque.head;
                 // The vacated front slot is cleared so the array keeps no stale reference.
                 shifted[oldHead] = null;
-                deque.head = deque.previousIndex(oldHead);
+                deque.head = deque.nextIndex(oldHead);
             } else {
                 int head = deque.head;
                 // Example: with count 6, i of 3 or 4 comes here and moves the elements after i

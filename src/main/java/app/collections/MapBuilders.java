@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import common.ResultUnwrapper;
+import util.ResultUnwrapper;
 import app.util.functional.Pair;
 
 public abstract class MapBuilders extends ResultUnwrapper {

@@ -7,8 +7,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.base.CoroutineContextBase
-import app.functions.Computable
+import lambdas.CoroutineContextBase
+import functions.NoArgFunction
 import app.tasks.PurchaseRunnable
 import com.android.billingclient.api.Purchase
 import com.cytabex.tipcalculator.R
@@ -20,7 +20,7 @@ import java.io.File
  */
 class UiTask(
     val first: Any?, val type: Int, val second: Any?
-): CoroutineContextBase(0), Computable {
+): CoroutineContextBase(0), NoArgFunction {
     fun showMessage() {
         when (type) {
             // Runs on the main looper after 120_000 ms, two minutes.
@@ -57,7 +57,7 @@ class UiTask(
     /**
      * Returns a File for type 0; any other type runs showMessage and returns Unit.
      */
-    override fun compute(): Any = when (type) {
+    override fun invoke(): Any = when (type) {
         0 -> first.let {
             val context = it as Context
             val name = (second as DataStoreSingletonDelegate).name

@@ -1,6 +1,6 @@
 package app.jobs
 
-import app.functions.Continuation
+import functions.Continuation
 import com.google.android.gms.internal.measurement.m4_2
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 import z9.q_2
@@ -10,7 +10,7 @@ import z9.q_2
  */
 abstract class JobBase : LockFreeLinkedListNode(), Completable, ListOwner, Continuation {
     lateinit var job: ChildHandle
-    open val parent: ParentJob get() = job
+    open val parent: Job get() = job
     final override fun toString() = "${javaClass.simpleName}@${Debug.hexAddress(this)}[job@${Debug.hexAddress(job)}]"
     /**
      * A node held directly as the state has no list of its own and counts as active.

@@ -20,7 +20,7 @@ import calc.tip.TipCalculator;
 import checks.ArgumentChecks;
 import dialogs.CalculatorDialog;
 import json.JsonSerializer;
-import services.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import util.ResultUnwrapper;
 
 /**
@@ -224,7 +224,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 String json = new JsonSerializer().toJson(tipCalculator17);
                 sharedPreferences.edit().putString("default_tip", json).apply();
                 ResultUnwrapper.showMessage(defaultValuesActivity, R.string.def_val_saved_successfully);
-                FirebaseAnalytics analytics = App.analytics;
+                FirebaseAnalytics analytics = App.firebaseAnalytics;
                 AnalyticsLogger.get().logEvent("update_default_values", null);
                 // The same calculator is serialized again into the result intent, so the caller
                 // gets it without reading preferences. -1 is RESULT_OK.

@@ -16,13 +16,13 @@ import callbacks.ResultListener;
 
 import checks.ArgumentChecks;
 
-import compat.MultiplexHandler;
-import compat.ThemeDelegate;
+import app.util.MultiplexHandler;
+import theme.ThemeHelper;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import platform.BillingController;
+import control.BillingController;
 import platform.CallbackRunnable;
 import platform.ConsentForm;
 import platform.ConsentInfo;
@@ -36,7 +36,7 @@ import privacy.RequestParameters;
 
 import tasks.TaskDispatcher;
 
-import ui.Messages;
+import text.Messages;
 
 import work.DispatchTask;
 
@@ -181,13 +181,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // 1, dark 2, system -1); keep each pair in step. apply() writes
                     // asynchronously.
                     context.getSharedPreferences("tip.calculator_theme", 0).edit().putString("theme", "theme_light").apply();
-                    ThemeDelegate.setNightMode(1);
+                    ThemeHelper.setDefaultNightMode(1);
                 } else if (which == 1) {
                     context.getSharedPreferences("tip.calculator_theme", 0).edit().putString("theme", "theme_dark").apply();
-                    ThemeDelegate.setNightMode(2);
+                    ThemeHelper.setDefaultNightMode(2);
                 } else if (which == 2) {
                     context.getSharedPreferences("tip.calculator_theme", 0).edit().putString("theme", "theme_system").apply();
-                    ThemeDelegate.setNightMode(-1);
+                    ThemeHelper.setDefaultNightMode(-1);
                 }
                 // Runs for every index, including ones that save nothing.
                 dialog.dismiss();

@@ -12,8 +12,8 @@ import app.util.functional.Unit;
 import calc.tip.TipCalculator;
 import checks.ArgumentChecks;
 import databinding.MainBinding;
-import functions.OneArgFunction;
-import json.JsonDecoder;
+import functions.Continuation;
+import json.JsonSerializer;
 import lambdas.CoroutineContextBase;
 
 /**
@@ -21,7 +21,7 @@ import lambdas.CoroutineContextBase;
  * data; the other types expect a Boolean that is unboxed but not used. Every branch returns
  * Unit.INSTANCE.
  */
-public final class MainActivityCallback extends CoroutineContextBase implements OneArgFunction {
+public final class MainActivityCallback extends CoroutineContextBase implements Continuation {
     public final int type;
 
     public final MainActivity activity;
@@ -95,7 +95,7 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
                 // The tip data arrives as a JSON string in the "result_tip_data_key" extra. It is
                 // decoded into a separate TipCalculator whose fields are copied onto the
                 // activity's one.
-                TipCalculator tipData = (TipCalculator) new JsonDecoder().decode(it.getStringExtra("result_tip_data_key"));
+                TipCalculator tipData = (TipCalculator) new JsonSerializer().decode(it.getStringExtra("result_tip_data_key"));
 
                 MainActivity activity = this.activity;
                 TipCalculator tip = activity.tip;

@@ -37,7 +37,7 @@ public final class MainActivityRunnable implements Runnable {
                     if (tipCalculator != null) {
                         // The toggle shows the inverse of tipOnTaxes: it is checked when the tip
                         // is not applied on taxes.
-                        mainBinding.taxesToggle.setChecked(!tipCalculator.tipOnTaxes);
+                        mainBinding.cbDoNotTipOnTaxes.setChecked(!tipCalculator.tipOnTaxes);
                         return;
                     } else {
                         ArgumentChecks.throwUninitialized("tip");

@@ -18,23 +18,23 @@ import com.cytabex.tipcalculator.activities.MainActivity;
 import com.maltaisn.calcdialog.g_2;
 import com.maltaisn.calcdialog.i_2;
 
-import alertbuilder.AlertDialogBuilder;
+import dialog.DialogBuilder;
 
-import alertcontroller.AlertParams;
+import app.util.DialogParams;
 
 import analytics.AnalyticsLogger;
 
-import app.jobs.TipHelper;
+import utils.TipUtils;
 
 import calc.tip.TipCalculator;
 
-import calculator.CalculatorDialog;
+import dialogs.CalculatorDialog;
 
 import databinding.MainBinding;
 
 import enums.EnumOrdinals;
 
-import feedback.ResultUnwrapper;
+import util.ResultUnwrapper;
 
 import menucompat.MenuApi28;
 
@@ -218,15 +218,15 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.showTotalToPayError();
                     return;
                 }
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle(R.string.receipt);
-                String receipt = TipHelper.buildReceipt(activity, activity.tip);
-                ((AlertParams) builder.params).message = receipt;
+                String receipt = TipUtils.receiptText(activity, activity.tip);
+                ((DialogParams) builder.params).message = receipt;
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(6));
-                MainDialogListener shareListener = new MainDialogListener(activity, 0);
-                AlertParams params = (AlertParams) builder.params;
+                DialogClickListener shareListener = new DialogClickListener(activity, 0);
+                DialogParams params = (DialogParams) builder.params;
                 params.secondButtonText = params.context.getText(R.string.share);
-                ((AlertParams) builder.params).secondButtonListener = shareListener;
+                ((DialogParams) builder.params).secondButtonListener = shareListener;
                 builder.show();
                 FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                 // Logged only after the dialog has been shown.
@@ -270,9 +270,9 @@ public final class MainClickListener implements View.OnClickListener {
             case 16: {
                 // Replaces the current tip with the one saved under "default_tip". It is set live
                 // before the refresh because case 7 recalculates only a live tip.
-                activity.tip = TipHelper.loadTip(activity, "default_tip");
+                activity.tip = TipUtils.loadTip(activity, "default_tip");
                 activity.tip.setLive(true);
-                activity.binding.scrollView.scrollTo(0, 0);
+                activity.binding.scrollViewContent.scrollTo(0, 0);
                 activity.refreshTipViews(false);
                 return;
             }
@@ -333,7 +333,7 @@ public final class MainClickListener implements View.OnClickListener {
                     activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
                     return;
                 }
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle(R.string.taxes_calc_amount_title);
                 builder.setMessage(R.string.taxes_amount_cannot_be_defined_before_total);
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(5));
@@ -349,7 +349,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle(R.string.do_not_tip_on_taxes);
                 builder.setMessage(R.string.do_no_tip_on_taxes_help_msg);
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(4));
@@ -369,7 +369,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // flag is saved to preferences and also set on the activity, since the in-memory
                 // field is what this check reads.
                 if (!activity.taxesHelpMessageShown && !activity.tip.tipOnTaxes) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    DialogBuilder builder = new DialogBuilder(activity);
                     builder.setTitle(R.string.do_not_tip_on_taxes);
                     builder.setMessage(R.string.do_no_tip_on_taxes_help_msg);
                     builder.setPositiveButton(R.string.ok, new DialogButtonListener(1));
@@ -409,7 +409,7 @@ public final class MainClickListener implements View.OnClickListener {
                 TipCalculator tipCalculator = activity.tip;
                 // With no split result yet, the count starts at 2 instead of stepping the current
                 // splitNumber.
-                tipCalculator.setSplitNumber(tipCalculator.splitResult == null ? new BigDecimal("2") : ExecutorRegistry.increment(tipCalculator.splitNumber));
+                tipCalculator.setSplitNumber(tipCalculator.splitNumberFormatted == null ? new BigDecimal("2") : ExecutorRegistry.increment(tipCalculator.splitNumber));
                 activity.refreshTipViews(false);
                 return;
             }

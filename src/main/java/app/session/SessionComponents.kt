@@ -10,13 +10,12 @@ import java.util.concurrent.Executors
 import org.json.JSONException
 import org.json.JSONObject
 import q4.HandlerSupplier
-import q4.MainLooperHolder
-import q4.Validation
+import platform.MainLooperHolder
+import checks.ArgumentChecks
 import q7.SessionGenerator
 import x5.ThreadFactoryHolder
 import x5.WorkerThreadFactory
 import z5.DefaultWorkerFactory
-import l4.Checks
 import l4.ModuleInfoSource
 import l4.ModuleSelector
 import l4.ModuleStatus
@@ -24,14 +23,13 @@ import l4.ModuleVersions
 import a6.InstanceFactory
 import z6.AppSettings
 import z6.SettingsJsonParser
-import n6.ComponentInfo
+import components.ComponentInfo
 import n6.RegistrarProcessor
-import app.info.NamedComponentFactory
+import app.info.AppInfoProvider
 import k0.SessionSettings
 import e3.FeatureFlags
 import i6.FirebaseAppRegistry
 import k7.InstallationsApi
-import k7.InstallationsSource
 import k7.TokenResult
 import q7.InstallationIdResult
 import v7.InstanceConstructor
@@ -103,8 +101,8 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
 
   override fun provideHandler(): Any {
     // Fails here if the main-looper handler is null instead of returning null to the caller.
-    val handler: Handler = MainLooperHolder.handler
-    Checks.checkNotNull(handler)
+    val handler: Handler = MainLooperHolder.mainHandler
+    ArgumentChecks.checkNotNull(handler)
     return handler
   }
 
@@ -113,7 +111,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
       7 -> WorkerThreadFactory()
       8 -> {
         val service = Executors.newSingleThreadExecutor(ThreadFactoryHolder.threadFactory)
-        Validation.checkNotNull(service)
+        ArgumentChecks.checkNotNull(service)
         service
       }
       else -> DefaultWorkerFactory()
@@ -121,7 +119,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   }
 
   /**
-   * Named components are rebuilt with their factory replaced by a NamedComponentFactory that wraps
+   * Named components are rebuilt with their factory replaced by an AppInfoProvider that wraps
    * the original. Unnamed ones pass through untouched, and input order is kept.
    */
   override fun processRegistrar(registrar: ComponentRegistrar): List<ComponentInfo> {
@@ -130,7 +128,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
       var current = component
       val name = current.name
       if (name != null) {
-        val factory = NamedComponentFactory(1, current, name)
+        val factory = AppInfoProvider(1, current, name)
         current = ComponentInfo(
           name,
           current.providedInterfaces,
@@ -251,7 +249,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   suspend fun fetchInstallationId(firebaseInstallations: InstallationsApi): InstallationIdResult {
     var authToken = ""
     try {
-      val authTokenResult = rh1.a((firebaseInstallations as InstallationsSource).getToken()) as TokenResult
+      val authTokenResult = rh1.a(firebaseInstallations.getToken()) as TokenResult
       authToken = authTokenResult.token
     } catch (e: Exception) {
       Log.w("InstallationId", "Error getting authentication token.", e)
@@ -259,7 +257,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
 
     var instId = ""
     try {
-      val installationId = rh1.a((firebaseInstallations as InstallationsSource).getId()) as String
+      val installationId = rh1.a(firebaseInstallations.getId()) as String
       instId = installationId
     } catch (e: Exception) {
       Log.w("InstallationId", "Error getting Firebase installation id .", e)

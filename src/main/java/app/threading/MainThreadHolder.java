@@ -2,7 +2,7 @@ package app.threading;
 
 import android.os.Looper;
 
-import services.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Created once when the class loads and shared process-wide; the looper is used only for

@@ -46,21 +46,20 @@ import about.AboutScreen
 import aboutconfig.AboutColors
 import aboutconfig.AboutConfig
 import aboutheader.AboutHeader
-import adflags.AdsSettings
+import adsclient.AdsConfig
 import adproviders.BannerAdProvider
 import adremote.RemoteAdCreator
 import analytics.AnalyticsLogger
 import app.listeners.DialogButtonListener
 import app.listeners.DialogClickListener
 import app.listeners.MainActivityResultListener
-import callbacks.ResultListener
+import e6.b_2
 import checks.ArgumentChecks
 import compat.CompatHelpers
 import consent.ApplicationComponent
 import consent.ApplicationProvider
 import consent.ComponentRegistry
-import consent.ConsentRequestState
-import devapps.DeveloperApps
+import platform.ConsentInfo
 import dialog.DialogBuilder
 import eventlog.EventLogListener
 import imagecapture.ExcludedView
@@ -75,15 +74,15 @@ import measurement.MeasurementHost
 import measurement.MeasurementWorker
 import menu.DeferredCall
 import menu.MenuCallback
-import menu.MenuModel
+import menupopup.PopupMenuModel
 import objectwrap.ObjectWrapper
 import overlay.OverlayEventHandler
-import popup.PopupMenuController
-import rating.AppRating
+import popupmenu.MenuPopup
+import rating.RateApp
 import share.ShareUtils
 import sorting.ViewPositionComparator
 import splits.SplitFileStore
-import support.ResultUnwrapper
+import util.ResultUnwrapper
 import tasks.SuccessListener
 import webviewcompat.WebViewProviderFactoryAdapter
 
@@ -98,7 +97,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
     Implements several unrelated callbacks; `mode` tells which one an instance serves
     and `target` holds the object that the callback works on.
  */
-open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProviderFactoryAdapter, z8_2, j61,
+open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAdapter, z8_2, j61,
     ComponentRegistry, SuccessListener, BannerAdProvider, EventLogListener {
     /**
      * Only logEvent branches on mode. Every other override casts target straight to the type it
@@ -180,8 +179,8 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
         ).binder.getWrapped() as ObjectWrapper)
     }
 
-    final override fun resetPending(result: p2.g_2) {
-        val pendingRequest = target as ConsentRequestState
+    final override fun b(result: p2.g_2) {
+        val pendingRequest = target as ConsentInfo
         // Cleared under the request's own lock, so code that reads pending under the same lock
         // sees the change. The result argument is not used.
         synchronized(pendingRequest.lock) { pendingRequest.pending = false }
@@ -226,7 +225,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
         // value must be a Boolean or the cast throws.
         if (!TextUtils.isEmpty(overlayId)) {
             val flag = ji.ka
-            if (!(AdsSettings.instance.flags.read(flag) as Boolean)) {
+            if (!(AdsConfig.settings.flags.read(flag) as Boolean)) {
                 overlayHandler.overlayId = overlayId
             }
         }
@@ -334,7 +333,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
         ) as WebViewProviderBoundaryInterface
     }
 
-    final override fun onPanelClosed(menu: MenuModel) {
+    final override fun onPanelClosed(menu: PopupMenuModel) {
     }
 
     /**
@@ -342,11 +341,11 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
      * action does not cover, gives false. Action 1 serves the share menu, and every other action
      * serves the main menu.
      */
-    final override fun onMenuItemClick(menu: MenuModel, menuItem: MenuItem): Boolean {
-        val listener: r2_2? = (target as PopupMenuController).itemClickListener
+    final override fun onMenuItemClick(menu: PopupMenuModel, menuItem: MenuItem): Boolean {
+        val listener: r2_2? = (target as MenuPopup).itemClickListener
         if (listener != null) {
             val mainActivityResultListener = listener as MainActivityResultListener
-            val action = mainActivityResultListener.action
+            val action = mainActivityResultListener.kind
             val shareUtils = ShareUtils.instance
             val mainActivity = mainActivityResultListener.activity
             when (action) {
@@ -354,25 +353,25 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                     R.id.shareMenu_shareAsText -> mainActivity.shareReceipt()
                     R.id.shareMenu_shareAsImage -> {
                         // Hide the controls that must not appear in the shared image
-                        mainActivity.binding.btnTipIncrease.alpha = 0f
+                        mainActivity.binding.btnTipAdd.alpha = 0f
                         mainActivity.binding.btnTipEdit.alpha = 0f
-                        mainActivity.binding.btnTipDecrease.alpha = 0f
-                        mainActivity.binding.btnRoundDown.alpha = 0f
-                        mainActivity.binding.btnBillClear.alpha = 0f
-                        mainActivity.binding.btnBillEdit.alpha = 0f
-                        mainActivity.binding.iconBillInfo.alpha = 0f
-                        mainActivity.binding.iconTipInfo.alpha = 0f
+                        mainActivity.binding.btnTipSubtract.alpha = 0f
+                        mainActivity.binding.btnTotalBillAdd.alpha = 0f
+                        mainActivity.binding.btnTotalBillSubtract.alpha = 0f
+                        mainActivity.binding.btnTotalBillEdit.alpha = 0f
+                        mainActivity.binding.ivTotalFinalToPayErr1.alpha = 0f
+                        mainActivity.binding.ivTotalFinalToPayErr2.alpha = 0f
                         // The no-totals note is visible in the image only when tipDataBy is 2.
                         // Afterwards it is set back to alpha 0 whatever its value was before.
                         if (mainActivity.tip.tipDataBy == 2) {
-                            mainActivity.binding.layoutNoTotalsNote.alpha = 1f
+                            mainActivity.binding.layoutTipSelectorAltFill.alpha = 1f
                         }
-                        mainActivity.binding.btnTaxesInfo.alpha = 0f
-                        mainActivity.binding.btnTaxesEdit.alpha = 0f
-                        mainActivity.binding.btnRoundUp.alpha = 0f
-                        mainActivity.binding.btnPeopleIncrease.alpha = 0f
-                        mainActivity.binding.btnPeopleEdit.alpha = 0f
-                        mainActivity.binding.btnPeopleDecrease.alpha = 0f
+                        mainActivity.binding.btnTaxesHelp.alpha = 0f
+                        mainActivity.binding.btnSetTaxesByPercentage.alpha = 0f
+                        mainActivity.binding.btnSetTaxesByAmount.alpha = 0f
+                        mainActivity.binding.btnSplitBillAdd.alpha = 0f
+                        mainActivity.binding.btnSplitBillEdit.alpha = 0f
+                        mainActivity.binding.btnSplitBillSubtract.alpha = 0f
 
                         val receiptContainer = mainActivity.binding.layoutMainContainer
                         val bgColor: Int = CompatHelpers.getColor(mainActivity, R.color.shareBgColor)
@@ -385,7 +384,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
 
                         // The top menu is always cut from the image. The taxes card is cut as well
                         // only when the tip is applied on taxes.
-                        val allHiddenViews = if (!mainActivity.tip.isTipAppliedOnTaxes) {
+                        val allHiddenViews = if (!mainActivity.tip.tipOnTaxes) {
                             arrayListOf(ExcludedView(mainActivity.binding.layoutTopMenu, false))
                         } else {
                             arrayListOf(
@@ -759,23 +758,23 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                         shareCanvas.drawBitmap(bitmap, viewHeightPadding + 0f, viewWidthPadding + 0f, null)
 
                         // Show again hidden views at MainActivity
-                        mainActivity.binding.btnTipIncrease.alpha = 1f
+                        mainActivity.binding.btnTipAdd.alpha = 1f
                         mainActivity.binding.btnTipEdit.alpha = 1f
-                        mainActivity.binding.btnTipDecrease.alpha = 1f
-                        mainActivity.binding.btnRoundDown.alpha = 1f
-                        mainActivity.binding.btnBillClear.alpha = 1f
-                        mainActivity.binding.btnBillEdit.alpha = 1f
-                        mainActivity.binding.iconBillInfo.alpha = 1f
-                        mainActivity.binding.iconTipInfo.alpha = 1f
+                        mainActivity.binding.btnTipSubtract.alpha = 1f
+                        mainActivity.binding.btnTotalBillAdd.alpha = 1f
+                        mainActivity.binding.btnTotalBillSubtract.alpha = 1f
+                        mainActivity.binding.btnTotalBillEdit.alpha = 1f
+                        mainActivity.binding.ivTotalFinalToPayErr1.alpha = 1f
+                        mainActivity.binding.ivTotalFinalToPayErr2.alpha = 1f
                         // Set to 0 unconditionally, so the note stays hidden on screen even if it
                         // was shown for the image.
-                        mainActivity.binding.layoutNoTotalsNote.alpha = 0f
-                        mainActivity.binding.btnTaxesInfo.alpha = 1f
-                        mainActivity.binding.btnTaxesEdit.alpha = 1f
-                        mainActivity.binding.btnRoundUp.alpha = 1f
-                        mainActivity.binding.btnPeopleIncrease.alpha = 1f
-                        mainActivity.binding.btnPeopleEdit.alpha = 1f
-                        mainActivity.binding.btnPeopleDecrease.alpha = 1f
+                        mainActivity.binding.layoutTipSelectorAltFill.alpha = 0f
+                        mainActivity.binding.btnTaxesHelp.alpha = 1f
+                        mainActivity.binding.btnSetTaxesByPercentage.alpha = 1f
+                        mainActivity.binding.btnSetTaxesByAmount.alpha = 1f
+                        mainActivity.binding.btnSplitBillAdd.alpha = 1f
+                        mainActivity.binding.btnSplitBillEdit.alpha = 1f
+                        mainActivity.binding.btnSplitBillSubtract.alpha = 1f
 
                         // Add the credit lines and share the image
                         val credits = arrayListOf<ImageText>(
@@ -870,7 +869,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                     }
                     R.id.mainMenu_RateApp -> {
                         // Open app play store to let user rate it
-                        val eventManager = AppRating.logger
+                        val eventManager = RateApp.analytics
                         try {
                             val uri = Uri.parse("market://details?id=" + mainActivity.packageName)
                             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -881,14 +880,14 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK
                             )
                             mainActivity.startActivity(goToMarket)
-                            eventManager.logAnalyticsEvent("rate_app_sent_google_play", null)
+                            eventManager.logEvent("rate_app_sent_google_play", null)
                         } catch (e: ActivityNotFoundException) {
                             try {
                                 val appUri = Uri.parse(
                                     "https://play.google.com/store/apps/details?id=" + mainActivity.packageName
                                 )
                                 mainActivity.startActivity(Intent(Intent.ACTION_VIEW, appUri))
-                                eventManager.logAnalyticsEvent("rate_app_sent_google_play", null)
+                                eventManager.logEvent("rate_app_sent_google_play", null)
                             } catch (e1: ActivityNotFoundException) {
                                 // Unable to show app page on Google Play
                                 ResultUnwrapper.showToast(mainActivity, R.string.rate_app_unable_to_show_app_on_google_play)
@@ -902,7 +901,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                     }
                     R.id.mainMenu_MoreApps -> {
                         // Open developer's apps list on Google Play
-                        val eventManager = DeveloperApps.logger
+                        val eventManager = AnalyticsLogger.get()
                         try {
                             val devName = "Example+Studio"
                             // An all-digit name uses the numeric dev id page. Anything else uses
@@ -914,7 +913,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                             }
                             val appUri = Uri.parse(developerPageId)
                             mainActivity.startActivity(Intent(Intent.ACTION_VIEW, appUri))
-                            eventManager.logAnalyticsEvent("dev_apps_shown_list_google_play", null)
+                            eventManager.logEvent("dev_apps_shown_list_google_play", null)
                         } catch (e: Exception) {
                             // Unable to show developer's apps list on Google Play
                             ResultUnwrapper.showToast(mainActivity, R.string.developer_apps_unable_to_show_app_list)
@@ -966,7 +965,7 @@ open class MultiplexHandler : z1_2, MenuCallback, ResultListener, WebViewProvide
                                 Intent(mainActivity, AboutActivity::class.java),
                                 ActivityOptions.makeSceneTransitionAnimation(mainActivity).toBundle()
                             )
-                            eventManager.logAnalyticsEvent("about_app_shown", null)
+                            eventManager.logEvent("about_app_shown", null)
                         }
                     }
                     else -> return false

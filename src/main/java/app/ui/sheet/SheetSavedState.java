@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.m3_2;
+import parcels.ParcelCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import savedstate.BaseSavedState;
 
 public final class SheetSavedState extends BaseSavedState {
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new m3_2(6);
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new ParcelCreator(6);
     public final int peekHeight;
     public final boolean fitToContents;
     public final boolean hideable;

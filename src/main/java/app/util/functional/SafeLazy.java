@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 import checks.ArgumentChecks;
 import functions.NoArgFunction;
-import initializers.LazyInitializer;
 
 /**
  * Computes a value once and shares it across threads.
@@ -49,7 +48,7 @@ public final class SafeLazy implements Serializable {
         return (this.value != pf.A ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
-    public SafeLazy(LazyInitializer initializer) {
+    public SafeLazy(NoArgFunction initializer) {
         this.initializer = initializer;
         this.value = pf.A;
         this.lock = this;

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Objects;
 
 import jobcontext.EmptyJobContext;
-import jobcontext.JobContext;
+import coroutines.CoroutineContext;
 
 import jobs.DispatcherDefaults;
 import jobs.LazyJob;
@@ -56,13 +56,13 @@ import app.billing2.MixedAdapter;
 
 import rating.RateApp;
 
-import scheduling.Element;
+import coroutines.CoroutineElement;
 
 import startup.ScopeBinding;
 
-import store.BillingController;
+import control.BillingController;
 
-import storeclient.PurchaseClient;
+import billingclient.BillingClientImpl;
 
 import theme.ThemeHelper;
 
@@ -122,7 +122,7 @@ public final class App extends BaseApplication {
 
         // Launch the startup job
         DataStoreLambdas consumer = DataStoreLambdas.BOOLEAN_CONSUMER;
-        JobContext context = DispatcherDefaults.backgroundContext;
+        CoroutineContext context = DispatcherDefaults.backgroundContext;
         ScopeBinding binding = new ScopeBinding(this, consumer, null);
         // 2 & 1 is 0, so the background context is kept. 2 & 2 is 2, so start is 1, and the
         // LazyJob branch below is not taken.
@@ -135,8 +135,8 @@ public final class App extends BaseApplication {
         } else {
             start = 0;
         }
-        JobContext jobContext = ContextFactory.combine(EmptyJobContext.INSTANCE, context, true);
-        Element dispatcher = DispatcherDefaults.defaultDispatcher;
+        CoroutineContext jobContext = ContextFactory.combine(EmptyJobContext.INSTANCE, context, true);
+        CoroutineElement dispatcher = DispatcherDefaults.defaultDispatcher;
         // The default dispatcher is added only when the combined context is not that dispatcher
         // and has no entry for pf.T.
         if (jobContext != dispatcher && jobContext.get(pf.T) == null) {
@@ -223,13 +223,13 @@ public final class App extends BaseApplication {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            PurchaseClient client = new PurchaseClient(
+            BillingClientImpl client = new BillingClientImpl(
                     applicationContext,
                     adapter
             );
 
-            BillingController.client = client;
-            BillingController.premiumSkus = skuList;
+            BillingController.billingClient = client;
+            BillingController.premiumAccessProductIds = skuList;
             BillingController.reconnect = false;
             BillingController.initialized = true;
 

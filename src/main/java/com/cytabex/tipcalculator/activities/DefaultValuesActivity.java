@@ -20,12 +20,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.cytabex.tipcalculator.R;
 import com.maltaisn.calcdialog.d_2;
 
-import dialog.CalculatorDialog;
-import jobs.TipLoader;
+import dialogs.CalculatorDialog;
+import utils.TipUtils;
 import app.listeners.DefaultValuesClickListener;
-import text.DecimalFormatter;
+import format.DecimalFormatter;
 import calc.tip.TipCalculator;
-import util.RoundingHelper;
+import enums.EnumOrdinals;
 import views.BillingController;
 
 import java.math.BigDecimal;
@@ -137,7 +137,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
                                                                         // fields into it, rather than using the loaded
                                                                         // object directly.
                                                                         this.tipState = new TipCalculator();
-                                                                        TipCalculator savedTip = TipLoader.load(this, "default_tip");
+                                                                        TipCalculator savedTip = TipUtils.loadTip(this, "default_tip");
                                                                         // tipOnTaxes is assigned directly instead of through
                                                                         // a setter. The recalculate call after it runs only
                                                                         // if the new calculator is already live.
@@ -240,7 +240,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
 
         // Index 0 selects the k chip, 1 selects l and 2 selects j. Any other index returns before
         // touching the rounding chips, so they keep their previous state.
-        int roundingIndex = RoundingHelper.indexOf(this.tipState.totalToPayRoundingMode);
+        int roundingIndex = EnumOrdinals.ordinal(this.tipState.totalToPayRoundingMode);
         if (roundingIndex != 0) {
             if (roundingIndex != 1) {
                 if (roundingIndex != 2) {

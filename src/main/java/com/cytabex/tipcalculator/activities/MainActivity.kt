@@ -33,7 +33,7 @@ import com.google.android.material.chip.Chip
 import com.cytabex.tipcalculator.R
 import com.maltaisn.calcdialog.d_2
 
-import consent.ConsentUpdateListener
+import app.ads.ConsentInfoUpdateCallback
 
 import d4.l_2
 
@@ -41,12 +41,12 @@ import databinding.MainBinding
 
 import dialogs.CalculatorDialog
 
-import e.n_2
+import androidx.appcompat.app.AppCompatActivity
 
-import h.j_2
+import menuinflate.AppMenuInflater
 
-import i.b0_2
-import i.p_2
+import menupopup.PopupHelper
+import menupopup.PopupMenuModel
 
 import java.math.BigDecimal
 import java.text.DateFormat
@@ -54,9 +54,9 @@ import java.util.Date
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import k0.f1_2
+import work.DispatchTask
 
-import listeners.AdsInitListener
+import app.listeners.MainActivityResultListener
 import app.listeners.AnimatorEndListener
 import app.listeners.DialogButtonListener
 import app.listeners.MainActivityCallback
@@ -69,13 +69,13 @@ import messages.MessageKind
 import calc.tip.TipCalculator
 
 import q4.c0_2
-import q4.s0_2
-import q4.w0_2
-import q4.y_2
+import platform.ProviderCache
+import platform.ConsentInfo
+import control.BillingController
 
-import rateapp.RateApp
+import rating.RateApp
 
-import sharing.ShareHelper
+import share.ShareUtils
 
 import u0.z_2
 
@@ -83,9 +83,9 @@ import ui.BaseController
 
 import utils.TipUtils
 
-import x4.o_2
+import taskqueue.ListenerQueue
 
-class MainActivity : n_2(), d_2, PremiumStateListener {
+class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
 
     lateinit var binding: MainBinding
 
@@ -96,21 +96,21 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
     lateinit var tip: TipCalculator
 
     // Aux variables
-    var taxesHelpMessageShown: Boolean = false
+    @JvmField var taxesHelpMessageShown: Boolean = false
 
-    var amountWarningVisible = false
+    @JvmField var amountWarningVisible = false
 
     /**
      * One dialog instance is reused for every calculator request. updateOrientationLayout
      * dismisses it on rotation.
      */
-    val dialogFragment = CalculatorDialog()
+    @JvmField val dialogFragment = CalculatorDialog()
 
     /**
      * Registered as a property initializer, so the launcher exists before the activity is started,
      * as androidx activity-result registration requires.
      */
-    val activityLauncher = registerForActivityResult(c_2(), MainActivityCallback(this, 0))
+    val activityLauncher = registerForActivityResult(c_2(), MainActivityResultListener(this, 0))
 
     // ***********************************
     // Callbacks / Listeners
@@ -142,11 +142,11 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
                 // 50 with taxes 10 passes; taxes 50 give 0 and taxes 60 give −1, both rejected.
                 // The early return leaves the previous taxes and views untouched.
                 if(comparison < 1) {
-                    val builder = i5.b_2(this)
-                    builder.E(R.string.taxes_amount_invalid_value_title)
-                    builder.B(R.string.taxes_amount_invalid_value_msg)
-                    builder.C(R.string.ok, DialogButtonListener(0))
-                    builder.p()
+                    val builder = dialog.DialogBuilder(this)
+                    builder.setTitle(R.string.taxes_amount_invalid_value_title)
+                    builder.setMessage(R.string.taxes_amount_invalid_value_msg)
+                    builder.setPositiveButton(R.string.ok, DialogButtonListener(0))
+                    builder.show()
 
                     return
                 }
@@ -266,16 +266,16 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
         // ####################################################
         // ## Google Play Billing
         // ####################################################
-        if (!y_2.g) {
-            // onCreate throws IllegalStateException unless y_2.g is already true. The same check
-            // is made again after y_2.j is assigned.
+        if (!BillingController.initialized) {
+            // onCreate throws IllegalStateException unless BillingController is initialized. The same
+            // check is made again after the premium state listener is assigned.
             throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
         }
-        y_2.j = this
-        if (!y_2.g) {
+        BillingController.premiumStateListener = this
+        if (!BillingController.initialized) {
             throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
         }
-        y_2.c(applicationContext, h1.b_2(z_2(3, this), 2, this))
+        BillingController.connect(applicationContext, app.billing.BillingCallback(z_2(3, this), 2, this))
 
         // ####################################################
         // ## Ads (AdMob)
@@ -286,29 +286,29 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
                 .getBoolean("1ECB00C47DFD4CF282816B020E287468", true)
         f01.n = 1
         f01.o = 0
-        val adsListener = AdsInitListener(this, 1)
+        val adsListener = MainActivityCallback(this, 1)
         val mobileAdsListener = l_2(this)
         mobileAdsListener.d.add("178B4DC32CC864E37D52A88442AAF64A")
         mobileAdsListener.b = 1
         mobileAdsListener.a()
 
         // Consent information update
-        val requestConfigBuilder = e6.e_2()
+        val requestConfigBuilder = privacy.RequestParameters()
         requestConfigBuilder.a = false
-        val requestConfig = e6.e_2(requestConfigBuilder)
-        val consentInformation = (q4.c_2.e(this).l as s0_2).a_4() as w0_2
+        val requestConfig = privacy.RequestParameters(requestConfigBuilder)
+        val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).get() as ConsentInfo
         rh1.g = consentInformation
-        val consentListener = ConsentUpdateListener(this, adsListener)
-        val consentErrorListener = ConsentUpdateListener(this, adsListener)
+        val consentListener = ConsentInfoUpdateCallback(this, adsListener)
+        val consentErrorListener = ConsentInfoUpdateCallback(this, adsListener)
         // Both listeners are the same type bound to adsListener. The consent request is handed to
-        // requestExecutor.B rather than run inline here.
-        synchronized(consentInformation.d) {
-            consentInformation.f = true
+        // requestExecutor.executor rather than run inline here.
+        synchronized(consentInformation.lock) {
+            consentInformation.infoUpdateCalled = true
         }
-        consentInformation.h = requestConfig
-        val requestExecutor = consentInformation.b
-        (requestExecutor.B as Executor).execute(
-            f1_2(requestExecutor, this, requestConfig, consentListener, consentErrorListener, 3, 0)
+        consentInformation.requestParameters = requestConfig
+        val requestExecutor = consentInformation.taskDispatcher
+        (requestExecutor.executor as Executor).execute(
+            DispatchTask(requestExecutor, this, requestConfig, consentListener, consentErrorListener, 3, 0)
         )
     }
 
@@ -317,7 +317,7 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
 
         // Save the current tip
         val tipPreferences = getSharedPreferences("tip.calculator_tips_data", Context.MODE_PRIVATE)
-        val tipJson = t7.n_2().e(tip)
+        val tipJson = json.JsonSerializer().toJson(tip)
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The tip is stored under "last_tip", the key onCreate passes to TipUtils.loadTip.
         tipPreferences.edit().putString("last_tip", tipJson).apply()
@@ -326,13 +326,13 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
     override fun onResume() {
         super.onResume()
 
-        // Repeats the onCreate billing call only while the state is PENDING_TRANSACTION. FREE and
+        // Repeats the onCreate billing call only while the state is PENDING_TRANSACTION. NOT_PREMIUM and
         // PREMIUM skip it.
-        if(PremiumController.currentState() == PremiumState.PENDING_TRANSACTION) {
-            if (!y_2.g) {
+        if(PremiumController.getState() == PremiumState.PENDING_TRANSACTION) {
+            if (!BillingController.initialized) {
                 throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
             }
-            y_2.c(applicationContext, h1.b_2(z_2(3, this), 2, this))
+            BillingController.connect(applicationContext, app.billing.BillingCallback(z_2(3, this), 2, this))
         }
 
         // ####################################################
@@ -350,10 +350,10 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
         }
         if (!RateApp.reviewFlowChecked) {
             val resumeCount = ++RateApp.resumeCounter
-            // Equality means the check runs on exactly one resume. With checkOnResumeNumber 2, the
+            // Equality means the check runs on exactly one resume. With showAtEvent 2, the
             // second resume evaluates it. A number that is already passed or below 1 never
             // matches, and the counter keeps growing.
-            if (RateApp.checkOnResumeNumber == resumeCount) {
+            if (RateApp.showAtEvent == resumeCount) {
                 val ratePreferences = applicationContext
                     .getSharedPreferences("androidutils_rate_app_preferences", Context.MODE_PRIVATE)
                 // Defaults when nothing is stored: 1 launch, a last-show date of 0 (the epoch, so
@@ -366,11 +366,11 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
                 val minElapsedDays: Int
                 val minLaunchTimes: Int
                 if (flowShownCounter == 0) {
-                    minElapsedDays = RateApp.minElapsedDays
-                    minLaunchTimes = RateApp.minLaunchTimes
+                    minElapsedDays = RateApp.minInstallElapsedDays
+                    minLaunchTimes = RateApp.minInstallLaunchTimes
                 } else {
-                    minElapsedDays = RateApp.nextTimeMinElapsedDays
-                    minLaunchTimes = RateApp.nextTimeMinLaunchTimes
+                    minElapsedDays = RateApp.minRemindElapsedDays
+                    minLaunchTimes = RateApp.minRemindLaunchTimes
                 }
                 n5.a_2.E("\n            Current Values\n            launchCounter: " + launchCounter
                         + "\n            lastShowDateValue " + lastShowDateValue + "\n            lastShowDate: "
@@ -400,16 +400,16 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
 
                     // Creates the review manager
                     val context: Context = applicationContext ?: this
-                    val reviewManager = s3.e_2(b6.d_2(context))
+                    val reviewManager = reviewclient.ReviewClient(b6.d_2(context))
                     val reviewService = reviewManager.z as b6.d_2
                     b6.d_2.c.b(4, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.b))
 
                     // Requests the review flow
-                    val taskSource = d6.h_2()
+                    val taskSource = tasks.TaskCompletion()
                     reviewService.a.a(x5.e_2(reviewService, taskSource, taskSource, 3))
-                    val reviewFlowTask = taskSource.y as u_2
-                    val onReviewFlowComplete = h1.a_2(reviewManager, 5, this)
-                    (reviewFlowTask.A as o_2).b(d6.f_2(d6.e_2.a, onReviewFlowComplete))
+                    val reviewFlowTask = taskSource.task as u_2
+                    val onReviewFlowComplete = app.billing.ReviewFlowCallback(reviewManager, 5, this)
+                    (reviewFlowTask.A as ListenerQueue).add(tasks.ListenerEntry(tasks.ExecutorHolder.mainThread, onReviewFlowComplete))
                     reviewFlowTask.b()
                 }
                 // Set whether or not the flow was requested, so the evaluation happens at most
@@ -436,11 +436,11 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
             binding.btnMenuAlt.visibility = View.GONE
         }
 
-        val dialog = dialogFragment.dialog
+        val dialog = dialogFragment.shownDialog
         if (dialog != null) {
-            // Dismisses the calculator dialog only if it is showing and dialogFragment.J is false.
-            if (dialog.isShowing && !dialogFragment.J) {
-                dialogFragment.dismiss()
+            // Dismisses the calculator dialog only if it is showing and dialogFragment.keepOnRotate is false.
+            if (dialog.isShowing && !dialogFragment.keepOnRotate) {
+                dialogFragment.closeDialog(false, false)
             }
         }
     }
@@ -485,7 +485,7 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
             .append(getString(R.string.share_app_credits_text)).append("\n")
             .append("https://play.google.com/store/apps/details?id=$packageName").append("\n")
 
-        ShareHelper.shareText(
+        ShareUtils.instance.shareText(
             this,
             textToShare.toString(),
             R.string.share_receipt,
@@ -496,31 +496,31 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
     fun showTotalToPayError() {
         // Alert dialog
         // Error message
-        val builder = i5.b_2(this)
-        builder.E(R.string.total_to_pay_err1_msg_title)
-        builder.B(R.string.total_to_pay_err1_msg)
-        builder.C(R.string.ok, DialogButtonListener(7))
-        builder.p()
+        val builder = dialog.DialogBuilder(this)
+        builder.setTitle(R.string.total_to_pay_err1_msg_title)
+        builder.setMessage(R.string.total_to_pay_err1_msg)
+        builder.setPositiveButton(R.string.ok, DialogButtonListener(7))
+        builder.show()
     }
 
     fun showMainMenu(view: View) {
-        val popupMenu = x6.b_2(this, view)
-        j_2(popupMenu.y as Context).inflate(R.menu.main_menu, popupMenu.z as p_2)
+        val popupMenu = popupmenu.MenuPopup(this, view)
+        AppMenuInflater(popupMenu.context as Context).inflate(R.menu.main_menu, popupMenu.menu as PopupMenuModel)
 
         // Show icons
-        val popupHelper = popupMenu.B as b0_2
-        popupHelper.h = true
-        popupHelper.j?.o(true)
-        (popupMenu.B as b0_2).g = Gravity.END
+        val popupHelper = popupMenu.popupHelper as PopupHelper
+        popupHelper.forceShowIcon = true
+        popupHelper.popup?.setForceShowIcon(true)
+        (popupMenu.popupHelper as PopupHelper).dropDownGravity = Gravity.END
 
         // Group dividers
-        val menu = popupMenu.z as p_2
-        // Dividers are enabled directly on e0.a_2 menus, through k0.l_2 on API 28 and newer, and
+        val menu = popupMenu.menu as PopupMenuModel
+        // Dividers are enabled on GroupDividerMenu menus, through MenuApi28 on API 28 and newer, and
         // not at all otherwise.
-        if (menu is e0.a_2) {
+        if (menu is supportmenu.GroupDividerMenu) {
             menu.setGroupDividerEnabled(true)
         } else if (Build.VERSION.SDK_INT >= 28) {
-            k0.l_2.a(menu, true)
+            menucompat.MenuApi28.setGroupDividerEnabled(menu, true)
         }
 
         // Show "Others" menu
@@ -541,8 +541,8 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
         )), 0, spannableString3.length, 0)
         subscribe3.setTitle(spannableString3)
 
-        when(PremiumController.currentState()) {
-            PremiumState.FREE -> {
+        when(PremiumController.getState()) {
+            PremiumState.NOT_PREMIUM -> {
                 subscribe1.setVisible(true)
                 subscribe2.setVisible(false)
                 subscribe3.setVisible(false)
@@ -562,16 +562,16 @@ class MainActivity : n_2(), d_2, PremiumStateListener {
         }
 
         // Set an item click listener for the menu
-        popupMenu.C = MainActivityCallback(this, 2)
+        popupMenu.itemClickListener = MainActivityResultListener(this, 2)
 
         // Show the menu
-        val showHelper = popupMenu.B as b0_2
-        if (!showHelper.b()) {
-            if (showHelper.f == null) {
-                // Throws if showHelper.f is null when the popup has to be shown.
+        val showHelper = popupMenu.popupHelper as PopupHelper
+        if (!showHelper.isShowing()) {
+            if (showHelper.anchorView == null) {
+                // Throws if showHelper.anchorView is null when the popup has to be shown.
                 throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
             }
-            showHelper.d(0, 0, false, false)
+            showHelper.showPopup(0, 0, false, false)
         }
     }
 

@@ -1,0 +1,35 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.ads.MainBannerAdListener;
+
+import e3.BannerAdView;
+import e3.BannerSizeCalculator;
+
+/**
+ * The app's banner state. m: ads may be shown (the consent answer, kept in preferences by its
+ * callers; true until told otherwise). n: banner state, 1 hidden, 2 loading, 3 shown, 4 failed.
+ * o: banner loads requested since the main screen started.
+ */
+public final class f01 {
+    public static boolean m = true;
+    public static int n;
+    public static int o;
+
+    private f01() {
+    }
+
+    /** Builds a banner for the ad container and loads it; the listener places or hides it. */
+    public static void c(Activity activity, ScrollView mainContainer, LinearLayoutCompat adContainer) {
+        o++;
+        n = 2;
+        BannerAdView adView = new BannerAdView(activity);
+        BannerSizeCalculator sizeCalculator = new BannerSizeCalculator();
+        adView.setAdListener(new MainBannerAdListener(mainContainer, adContainer, sizeCalculator, activity, adView));
+        adView.loadAd();
+    }
+}

@@ -1,0 +1,36 @@
+package u0;
+
+import com.cytabex.tipcalculator.activities.MainActivity;
+
+import app.util.functional.Unit;
+import billing.PremiumController;
+import billing.PremiumState;
+import control.BillingController;
+import functions.NoArgFunction;
+import plans.PlanStorage;
+
+/**
+ * Kind 3 is the billing fallback ("check the premium state from preferences"): when the store
+ * cannot be asked, the stored state is applied to the activity and the connection ends.
+ */
+public final class z_2 implements NoArgFunction {
+    public final int kind;
+    public final Object target;
+
+    public z_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 3) {
+            MainActivity activity = (MainActivity) target;
+            PremiumState state = PlanStorage.load(activity.getApplicationContext());
+            PremiumController.setState(state);
+            activity.applyPremiumState(state);
+            BillingController.endConnection();
+        }
+        return Unit.INSTANCE;
+    }
+}

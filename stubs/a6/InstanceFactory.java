@@ -1,0 +1,6 @@
+/* Stand-in for a Firebase/Play services Provider: creates an instance. */
+package a6;
+
+public interface InstanceFactory {
+    Object create();
+}

@@ -1,0 +1,67 @@
+/*
+ * Stand-in for androidx AppCompatActivity (also the minified e.n_2) over android.app.Activity:
+ * getSupportFragmentManager(), registerForActivityResult (launchers that start activities for a
+ * result and hand it to their callback) and the default night mode of theme.ThemeHelper.
+ */
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.b_2;
+import androidx.activity.result.c_2;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import theme.ThemeHelper;
+
+public class AppCompatActivity extends Activity {
+    private static final int FIRST_REQUEST_CODE = 0x7A00;
+
+    // Filled while the subclass's field initializers run, before the activity is attached.
+    private final List<c_2> resultCallbacks = new ArrayList<>();
+    private FragmentManager fragmentManager;
+
+    public AppCompatActivity() {
+    }
+
+    public FragmentManager getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManager(this);
+        }
+        return fragmentManager;
+    }
+
+    /** The contract is always "start an activity for a result". */
+    public ActivityResultLauncher registerForActivityResult(Object contract, c_2 callback) {
+        resultCallbacks.add(callback);
+        return new ActivityResultLauncher(this, FIRST_REQUEST_CODE + resultCallbacks.size() - 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int index = requestCode - FIRST_REQUEST_CODE;
+        if (index >= 0 && index < resultCallbacks.size()) {
+            resultCallbacks.get(index).a(new b_2(resultCode, data));
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Applies the night mode chosen through ThemeHelper to this activity's resources. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        int nightBits = ThemeHelper.nightBits(ThemeHelper.getDefaultNightMode());
+        if (nightBits != Configuration.UI_MODE_NIGHT_UNDEFINED) {
+            Configuration override = new Configuration();
+            override.uiMode = nightBits;
+            applyOverrideConfiguration(override);
+        }
+    }
+}

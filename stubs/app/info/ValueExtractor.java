@@ -1,0 +1,5 @@
+/* Stand-in for Firebase's LibraryVersionComponent.VersionExtractor; nothing calls a member. */
+package app.info;
+
+public interface ValueExtractor {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for kotlinx.coroutines.DisposableHandle. */
+package app.jobs;
+
+public interface Completable {
+    void dispose();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for kotlinx.coroutines.Deferred's completed value (getCompleted). */
+package app.jobs;
+
+public interface PendingValue {
+    Object result();
+}

@@ -1,0 +1,40 @@
+/* Stand-in for Play Billing's ProductDetails: a one-time product of the stand-in store. */
+package billingclient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProductDetails {
+    public final String productId;
+    public final String productType;
+    public final String skuDetailsToken = "";
+    public final String serializedDocId = null;
+    public final JSONObject json = new JSONObject();
+    private final OneTimeOfferDetails offerDetails;
+
+    public ProductDetails(String productId, String productType) {
+        this.productId = productId;
+        this.productType = productType;
+        this.offerDetails = new OneTimeOfferDetails("offer-" + productId);
+        try {
+            json.put("productId", productId);
+            json.put("type", productType);
+            json.put("title", "Remove ads");
+            json.put("oneTimePurchaseOfferDetails", new JSONObject().put("offerIdToken", offerDetails.offerToken));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public OneTimeOfferDetails getOneTimeOfferDetails() {
+        return offerDetails;
+    }
+
+    public static final class OneTimeOfferDetails {
+        public final String offerToken;
+
+        OneTimeOfferDetails(String offerToken) {
+            this.offerToken = offerToken;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the Play Billing / Play Core listener glue (one class, a kind each):
+ * 15 onBillingResult (a failed acknowledge runs the NoArgFunction), 16 onProductDetailsResult
+ * (hands code and list to the BinaryFunction), 17 onSuccess of a task (hands the result to the
+ * Continuation).
+ */
+package callbacks;
+
+import androidx.emoji2.text.u_2;
+
+import java.util.List;
+
+import billingclient.BillingResult;
+import functions.BinaryFunction;
+import functions.Continuation;
+import functions.NoArgFunction;
+import tasks.CompletionListener;
+
+public class KindedCallback implements CompletionListener {
+    public final int kind;
+    public final Object fn;
+
+    public KindedCallback(int kind, Object fn) {
+        this.kind = kind;
+        this.fn = fn;
+    }
+
+    public void onBillingResult(BillingResult result) {
+        if (result.responseCode != 0) {
+            ((NoArgFunction) fn).invoke();
+        }
+    }
+
+    public void onProductDetailsResult(BillingResult result, List details) {
+        ((BinaryFunction) fn).invoke(result.responseCode, details);
+    }
+
+    public void onSuccess(Object result) {
+        ((Continuation) fn).invoke(result);
+    }
+
+    /** As a task listener (kind 17): only a successful task reaches onSuccess. */
+    @Override
+    public void onComplete(u_2 task) {
+        if (task.h()) {
+            onSuccess(task.f());
+        }
+    }
+}

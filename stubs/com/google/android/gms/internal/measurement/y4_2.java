@@ -1,0 +1,52 @@
+/*
+ * Stand-in for a minified shared base (y4_2): the non-final base class of config.Flags*, and the
+ * app's two calculator set-ups. s(..) prepares the shared calculator dialog for an amount and t(..)
+ * for a percentage: request code, no initial value, minimum 0 (negative values are invalid in
+ * TipCalculator), maximum 1e20, at most 2 fraction digits, and the title.
+ */
+package com.google.android.gms.internal.measurement;
+
+import com.maltaisn.calcdialog.g_2;
+import com.maltaisn.calcdialog.i_2;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import dialogs.CalculatorDialog;
+
+public class y4_2 {
+    public y4_2() {
+    }
+
+    /** Amount entry (bill, taxes amount, tip amount). */
+    public static void s(CalculatorDialog dialog, int requestCode, String title) {
+        setUp(dialog, requestCode, title, 2);
+    }
+
+    /** Percentage entry (taxes %, tip %). */
+    public static void t(CalculatorDialog dialog, int requestCode, String title) {
+        setUp(dialog, requestCode, title, 2);
+    }
+
+    private static void setUp(CalculatorDialog dialog, int requestCode, String title, int fractionDigits) {
+        i_2 settings = dialog.settings;
+        settings.y = requestCode;
+        settings.I = null;
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
+        numberFormat.setMaximumFractionDigits(fractionDigits);
+        settings.a(numberFormat);
+        settings.J = BigDecimal.ZERO;
+        settings.K = new BigDecimal("1e20");
+        settings.B = g_2.CALCULATOR;
+        settings.C = true;
+        settings.G = false;
+        settings.D = true;
+        settings.E = false;
+        settings.F = true;
+        settings.H = true;
+        settings.L = true;
+        dialog.inputTarget = 1;
+        dialog.title = title;
+    }
+}

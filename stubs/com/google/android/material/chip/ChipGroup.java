@@ -1,0 +1,68 @@
+/*
+ * Stand-in for Material's ChipGroup: a horizontal LinearLayout of Chips with single selection
+ * (checking one chip unchecks its sibling chips); check(id), clearCheck() and selection-required.
+ */
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class ChipGroup extends LinearLayout {
+    private boolean selectionRequired;
+
+    public ChipGroup(Context context) {
+        super(context);
+    }
+
+    public ChipGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ChipGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void check(int id) {
+        View child = findViewById(id);
+        if (child instanceof Chip && child.getParent() == this) {
+            ((Chip) child).setChecked(true);
+        }
+    }
+
+    public void clearCheck() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof Chip) {
+                ((Chip) child).setChecked(false);
+            }
+        }
+    }
+
+    public void setSelectionRequired(boolean required) {
+        selectionRequired = required;
+    }
+
+    public boolean isSelectionRequired() {
+        return selectionRequired;
+    }
+
+    void onChipChecked(Chip checked) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != checked && child instanceof Chip) {
+                ((Chip) child).setChecked(false);
+            }
+        }
+    }
+
+    /** A chip added already checked takes the selection from the others. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof Chip && ((Chip) child).isChecked()) {
+            onChipChecked((Chip) child);
+        }
+    }
+}

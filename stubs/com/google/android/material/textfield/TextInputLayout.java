@@ -1,0 +1,20 @@
+/* Stand-in for Material's TextInputLayout with its minified label helper field T0. */
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.google.android.material.internal.CollapsingTextHelper;
+
+public class TextInputLayout extends LinearLayout {
+    public final CollapsingTextHelper T0 = new CollapsingTextHelper(this);
+
+    public TextInputLayout(Context context) {
+        super(context);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

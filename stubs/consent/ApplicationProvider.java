@@ -1,0 +1,6 @@
+/* Stand-in for a consent SDK internal provider of the Application object. */
+package consent;
+
+public interface ApplicationProvider {
+    Object createViewModelFactory();
+}

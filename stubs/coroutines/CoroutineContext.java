@@ -1,0 +1,17 @@
+/*
+ * Stand-in for kotlin.coroutines.CoroutineContext: a set of elements looked up by key. Also the
+ * kept name of jobcontext.JobContext (clusters C19).
+ */
+package coroutines;
+
+import java.util.List;
+
+public interface CoroutineContext {
+    CoroutineElement get(CoroutineKey key);
+
+    /** The elements of both contexts; an element of the added context replaces one with its key. */
+    CoroutineContext plus(CoroutineContext context);
+
+    /** The elements in order (what plus needs to merge two contexts). */
+    List<CoroutineElement> elements();
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the version extractor AppInfoProvider reads: type 20 target SDK, 21 min SDK, 22 device type, else installer. */
+package holders;
+
+import app.info.ValueExtractor;
+
+public final class ProductTypeHolder implements ValueExtractor {
+    public final int type;
+
+    public ProductTypeHolder(int type) {
+        this.type = type;
+    }
+}

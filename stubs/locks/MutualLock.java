@@ -1,0 +1,5 @@
+/* Stand-in for kotlinx.coroutines.sync.Mutex; nothing in the tree calls a member. */
+package locks;
+
+public interface MutualLock {
+}

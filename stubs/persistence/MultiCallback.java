@@ -1,0 +1,28 @@
+/* Stand-in for the rate-app helper's review-flow completion lambda: logs how long the flow took. */
+package persistence;
+
+import android.util.Log;
+
+import androidx.emoji2.text.u_2;
+
+import java.util.Date;
+
+import runtime.BooleanHolder;
+import tasks.CompletionListener;
+
+public class MultiCallback implements CompletionListener {
+    private final BooleanHolder done;
+    private final long startMillis;
+    private final int kind;
+
+    public MultiCallback(BooleanHolder done, long startMillis, int kind) {
+        this.done = done;
+        this.startMillis = startMillis;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onComplete(u_2 task) {
+        Log.d("RateApp", "Review flow completed: " + done.value + " after " + (new Date().getTime() - startMillis) + " ms");
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the consent SDK's posted privacy-options outcome: reports an error to the form
+ * listener. 0: no consent information, 1: not updated yet, 2: not required, 3: no form loaded.
+ */
+package platform;
+
+import p2.g_2;
+
+public class CallbackRunnable implements Runnable {
+    private final e6.a_2 listener;
+    private final int code;
+
+    public CallbackRunnable(e6.a_2 listener, int code) {
+        this.listener = listener;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        switch (code) {
+            case 0:
+                listener.a(new g_2(1, "No consent information is available."));
+                break;
+            case 1:
+                listener.a(new g_2(3, "The consent information is not updated yet."));
+                break;
+            case 2:
+                listener.a(new g_2(3, "Privacy options are not required."));
+                break;
+            default:
+                listener.a(new g_2(3, "No privacy options form is loaded."));
+                break;
+        }
+    }
+}

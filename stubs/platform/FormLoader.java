@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the consent SDK's form loader: holds the loaded form (none until an info update
+ * finds one available) and the provider of form requests.
+ */
+package platform;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import q4.k_2;
+
+public class FormLoader {
+    public final PlatformComponent component;
+    public final AtomicReference<ConsentForm> currentForm = new AtomicReference<>();
+    /** Provider of the form request (q4.k_2). */
+    public final ProviderCache a;
+    public final Executor executor = MainLooperHolder.executor;
+
+    FormLoader(PlatformComponent component) {
+        this.component = component;
+        this.a = new ProviderCache(new k_2(component));
+    }
+
+    /** Holds a form when the consent info says one is available, none otherwise. */
+    public void load() {
+        ConsentInfo info = component.consentInfo;
+        if (!info.isConsentFormAvailable()) {
+            currentForm.set(null);
+        } else if (currentForm.get() == null) {
+            currentForm.set(new ConsentForm(info));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for DataStore's Preferences.Key: a named key. */
+package preferences;
+
+public final class PreferenceKey {
+    public final String name;
+
+    public PreferenceKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

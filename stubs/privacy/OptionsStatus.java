@@ -1,0 +1,6 @@
+/* Stand-in for the consent SDK's privacy-options requirement status. */
+package privacy;
+
+public enum OptionsStatus {
+    UNKNOWN, REQUIRED, NOT_REQUIRED
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the consent SDK's error holder: a() gives the FormError. */
+package q4;
+
+import p2.g_2;
+
+public class v0 {
+    private final String message;
+    private final int code;
+
+    public v0(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+
+    public g_2 a() {
+        return new g_2(code, message);
+    }
+}

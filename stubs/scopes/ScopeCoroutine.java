@@ -1,0 +1,5 @@
+/* Stand-in for kotlinx.coroutines' ScopeCoroutine (a marker here). */
+package scopes;
+
+public interface ScopeCoroutine {
+}

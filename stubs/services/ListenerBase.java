@@ -1,0 +1,5 @@
+/* Stand-in for a library listener marker interface; it declares no members. */
+package services;
+
+public interface ListenerBase {
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for DataStore's produce-file lambda wrapper: invoke() asks the wrapped function
+ * (UiTask kind 0) for the file.
+ */
+package storage;
+
+import functions.NoArgFunction;
+
+public final class CorruptionHandler implements NoArgFunction {
+    public final int kind;
+    public final Object produceFile;
+
+    public CorruptionHandler(int kind, Object produceFile) {
+        this.kind = kind;
+        this.produceFile = produceFile;
+    }
+
+    @Override
+    public Object invoke() {
+        return ((NoArgFunction) produceFile).invoke();
+    }
+}

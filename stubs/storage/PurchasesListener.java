@@ -1,0 +1,6 @@
+/* Stand-in for DataStore's CorruptionHandler: gives replacement data for a corrupt file (clusters C17). */
+package storage;
+
+public interface PurchasesListener {
+    Object onResponse(QueryParams exception) throws QueryParams;
+}

@@ -1,0 +1,14 @@
+/* Stand-in for DataStore's CorruptionException: the stored file could not be read. */
+package storage;
+
+import java.io.IOException;
+
+public class QueryParams extends IOException {
+    public QueryParams(String message) {
+        super(message);
+    }
+
+    public QueryParams(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for Play Core's task listener queue (b is its minified add). */
+package taskqueue;
+
+import androidx.emoji2.text.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tasks.ListenerEntry;
+
+public class ListenerQueue {
+    private final List<ListenerEntry> entries = new ArrayList<>();
+
+    public synchronized void add(ListenerEntry entry) {
+        entries.add(entry);
+    }
+
+    public void b(ListenerEntry entry) {
+        add(entry);
+    }
+
+    /** Hands the finished task to every queued listener once. */
+    public void flush(u_2 task) {
+        List<ListenerEntry> pending;
+        synchronized (this) {
+            pending = new ArrayList<>(entries);
+            entries.clear();
+        }
+        for (ListenerEntry entry : pending) {
+            entry.dispatch(task);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the consent SDK's request dispatcher: its executor runs tasks on the main looper. */
+package tasks;
+
+import java.util.concurrent.Executor;
+
+import platform.MainLooperHolder;
+import platform.PlatformComponent;
+
+public class TaskDispatcher {
+    public final PlatformComponent component;
+    public final Executor executor = MainLooperHolder.executor;
+
+    public TaskDispatcher(PlatformComponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for androidx.viewbinding.ViewBindings (its findChildViewById), which the shrinker placed
+ * under this name. Not related to billing.
+ */
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class BillingController {
+    private BillingController() {
+    }
+
+    /** The first view with the given id among the root's children (searched depth-first), or null. */
+    public static View findChildView(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        int count = group.getChildCount();
+        for (int index = 0; index < count; index++) {
+            View view = group.getChildAt(index).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
