@@ -40,7 +40,7 @@ public class Providers extends ContentProvider {
             throw new IllegalArgumentException("Not in the cache directory: " + file);
         }
         return new Uri.Builder().scheme("content").authority(authority)
-                .path(ROOT + path.substring(root.length())).build();
+                .path("/" + ROOT + path.substring(root.length())).build();
     }
 
     private File fileFor(Uri uri) throws FileNotFoundException {
