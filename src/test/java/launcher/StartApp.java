@@ -1,11 +1,9 @@
 package launcher;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import com.cytabex.tipcalculator.R;
 
@@ -16,13 +14,11 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupMenu;
+
+import testsupport.AppDriver;
 
 /**
  * The README's start command: not a test. It starts App and MainActivity as the launcher does,
@@ -36,34 +32,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppDriver.startMain();
         save(main, "main");
 
-        clickMenuItem(main, R.id.mainMenu_DefaultValues);
-        save(open(main), "default_values");
+        AppDriver.clickMainMenuItem(main, R.id.mainMenu_DefaultValues);
+        save(AppDriver.startNext(main), "default_values");
 
-        clickMenuItem(main, R.id.mainMenu_About);
-        save(open(main), "about");
-    }
-
-    /** Taps the menu button and then an item of the main menu that it shows. */
-    private static void clickMenuItem(MainActivity main, int itemId) {
-        main.binding.btnMenu.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Starts the activity that the main screen asked for, as the system would. */
-    private static Activity open(Activity from) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        AppDriver.clickMainMenuItem(main, R.id.mainMenu_About);
+        save(AppDriver.startNext(main), "about");
     }
 
     private static void save(Activity activity, String name) throws Exception {
