@@ -5,6 +5,7 @@
  *   BillingClientImpl.addTestPurchase(Purchase.of("premium_upgrade", "token", 1, false)); // owned
  *   BillingClientImpl.setNextFlowPurchase(purchase);  // the next purchase flow ends with it (OK)
  *   BillingClientImpl.deliverPurchasesUpdated(code, purchases);  // calls the purchases listener
+ *   BillingClientImpl.setupResult = BillingResult.of(3, "");  // the store cannot be reached
  *   BillingClientImpl.resetTestState();
  */
 package billingclient;
@@ -37,6 +38,8 @@ public class BillingClientImpl {
     public static final List<Purchase> ownedPurchases = new ArrayList<>();
     /** When a test sets it, the next purchase flow ends with this purchase instead of USER_CANCELED. */
     public static Purchase nextFlowPurchase;
+    /** When a test sets it, connections fail with this result instead of OK. */
+    public static BillingResult setupResult;
 
     public final Context context;
     public final Object purchasesListener;
@@ -65,13 +68,14 @@ public class BillingClientImpl {
         return ready;
     }
 
-    /** Connects at once; the listener hears OK on the main thread. */
+    /** Connects at once; the listener hears OK (or setupResult) on the main thread. */
     public void startConnection(final BillingClientStateListener listener) {
-        ready = true;
+        final BillingResult result = setupResult != null ? setupResult : ResponseCode.OK;
+        ready = result.responseCode == 0;
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onBillingSetupFinished(ResponseCode.OK);
+                listener.onBillingSetupFinished(result);
             }
         });
     }
@@ -165,5 +169,6 @@ public class BillingClientImpl {
     public static void resetTestState() {
         ownedPurchases.clear();
         nextFlowPurchase = null;
+        setupResult = null;
     }
 }

@@ -3,9 +3,9 @@
  * dialogs.CalculatorDialog (also dialog. and calculator.CalculatorDialog). show() opens an
  * AlertDialog over the FragmentManager's host with a text field where a number or a simple
  * expression (+ - * / and parentheses) is typed. OK evaluates it with BigDecimal, rounds it to the
- * number format's maximum fraction digits, rejects it outside settings' J..K (the field shows the
- * error and the dialog stays open), and hands it to the host's d_2.h(settings.y, value); an empty
- * field gives null.
+ * number format's maximum fraction digits (a format with none refuses a typed decimal point),
+ * rejects it outside settings' J..K (the field shows the error and the dialog stays open), and
+ * hands it to the host's d_2.h(settings.y, value); an empty field gives null.
  */
 package dialogs;
 
@@ -91,8 +91,14 @@ public class CalculatorDialog {
         BigDecimal value = null;
         if (!text.isEmpty()) {
             NumberFormat format = settings.numberFormat;
+            String expression = normalize(text, format);
+            // A format without fraction digits has no decimal separator key: whole numbers only.
+            if (format.getMaximumFractionDigits() == 0 && expression.indexOf('.') >= 0) {
+                input.setError(host.getString(R.string.calc_dialog_whole_number));
+                return;
+            }
             try {
-                value = new Expression(normalize(text, format)).parse();
+                value = new Expression(expression).parse();
             } catch (ArithmeticException | IllegalArgumentException e) {
                 input.setError(host.getString(R.string.calc_dialog_invalid));
                 return;

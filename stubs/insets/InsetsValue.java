@@ -1,12 +1,5 @@
-/* Stand-in for androidx WindowInsetsCompat over the platform insets. */
+/* Stand-in for androidx WindowInsetsCompat; only named as a parameter type in the tree. */
 package insets;
 
-import android.view.WindowInsets;
-
 public final class InsetsValue {
-    public final WindowInsets insets;
-
-    public InsetsValue(WindowInsets insets) {
-        this.insets = insets;
-    }
 }

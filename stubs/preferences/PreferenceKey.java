@@ -7,9 +7,4 @@ public final class PreferenceKey {
     public PreferenceKey(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -1,8 +1,5 @@
-/* Stand-in for Firebase Sessions' SessionSubscriber.Name (CRASHLYTICS, PERFORMANCE...). */
+/* Stand-in for Firebase Sessions' SessionSubscriber.Name; the tree names no constant of it. */
 package session;
 
 public enum SubscriberName {
-    CRASHLYTICS,
-    PERFORMANCE,
-    MATT_SAYS_HI
 }

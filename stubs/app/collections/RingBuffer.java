@@ -4,7 +4,6 @@
  */
 package app.collections;
 
-import java.util.Collection;
 import java.util.NoSuchElementException;
 
 import analytics.AnalyticsLogger;
@@ -13,14 +12,6 @@ public class RingBuffer extends ArrayDequeList {
     public int head;
     public Object[] elements;
     public int count;
-
-    public RingBuffer(Collection<?> items) {
-        elements = items.toArray();
-        count = elements.length;
-        if (elements.length == 0) {
-            elements = new Object[10];
-        }
-    }
 
     /** The array slot of a logical position counted from slot 0, wrapping once. */
     public int physicalIndex(int index) {

@@ -4,7 +4,7 @@
  * b fit-to-contents; I hideable; J skip-collapsed; K draggable; a0 ignore events; D fit-to-contents
  * offset; E half-expanded offset; G collapsed offset; T parent height; Y active pointer; d the
  * velocity threshold; U the sheet view; V the nested scrolling child; i the background shape.
- * Settling moves the view at once (no animation) and reports each new top to its slide listener.
+ * Settling moves the view at once (no animation); no slide callbacks are registered here.
  */
 package com.google.android.material.bottomsheet;
 
@@ -32,22 +32,14 @@ public class BottomSheetBehavior {
     public Reference U;
     public Reference V;
     public BackgroundShape i;
-    public SlideListener slideListener;
-
-    public interface SlideListener {
-        void onSlide(int top);
-    }
 
     /** Sets the state without moving the sheet. */
     public void E(int state) {
         L = state;
     }
 
-    /** Reports the sheet's new top. */
+    /** Reports the sheet's new top to its slide callbacks, of which there are none here. */
     public void u(int top) {
-        if (slideListener != null) {
-            slideListener.onSlide(top);
-        }
     }
 
     /** Whether a release with this velocity should hide the sheet. */

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
 
 public class TextInputLayout extends LinearLayout {
-    public final CollapsingTextHelper T0 = new CollapsingTextHelper(this);
+    public final CollapsingTextHelper T0 = new CollapsingTextHelper();
 
     public TextInputLayout(Context context) {
         super(context);
