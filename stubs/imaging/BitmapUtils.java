@@ -33,7 +33,7 @@ public class BitmapUtils {
             paint.setTextAlign(Paint.Align.CENTER);
             String text = line.getText(context).toString();
             float baseline = line.y * density - paint.getFontMetrics().ascent;
-            if (false) canvas.drawText(text, bitmap.getWidth() / 2f, baseline, paint);
+            canvas.drawText(text, bitmap.getWidth() / 2f, baseline, paint);
         }
     }
 
