@@ -1,9 +1,12 @@
 /*
  * Stand-in for androidx AppCompatDelegate's default night mode (kept name theme.ThemeHelper; also
  * compat.ThemeDelegate): -1 follows the system, 1 is light, 2 is dark. The mode is written into the
- * application's resources (uiMode night bits), and AppCompatActivity applies it to each activity.
+ * application's resources (uiMode night bits), and AppCompatActivity applies it to each activity;
+ * a change recreates the running ones.
  */
 package theme;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Application;
 import android.content.res.Configuration;
@@ -20,6 +23,7 @@ public class ThemeHelper {
         if (mode != MODE_NIGHT_FOLLOW_SYSTEM && mode != MODE_NIGHT_NO && mode != MODE_NIGHT_YES) {
             return;
         }
+        boolean changed = mode != defaultNightMode;
         defaultNightMode = mode;
         Application application = currentApplication();
         if (application != null) {
@@ -31,6 +35,9 @@ public class ThemeHelper {
             }
             config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK) | nightBits;
             resources.updateConfiguration(config, resources.getDisplayMetrics());
+            if (changed) {
+                AppCompatActivity.recreateRunning(application);
+            }
         }
     }
 

@@ -1,20 +1,24 @@
 /*
  * Stand-in for androidx AppCompatActivity (also the minified e.n_2) over android.app.Activity:
  * getSupportFragmentManager(), registerForActivityResult (launchers that start activities for a
- * result and hand it to their callback) and the default night mode of theme.ThemeHelper.
+ * result and hand it to their callback) and the default night mode of theme.ThemeHelper, which
+ * recreates the running activities when the mode changes.
  */
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.b_2;
 import androidx.activity.result.c_2;
 import androidx.fragment.app.FragmentManager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +26,7 @@ import theme.ThemeHelper;
 
 public class AppCompatActivity extends Activity {
     private static final int FIRST_REQUEST_CODE = 0x7A00;
+    private static final List<WeakReference<AppCompatActivity>> running = new ArrayList<>();
 
     // Filled while the subclass's field initializers run, before the activity is attached.
     private final List<c_2> resultCallbacks = new ArrayList<>();
@@ -51,6 +56,28 @@ public class AppCompatActivity extends Activity {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        running.add(new WeakReference<>(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        running.removeIf(ref -> ref.get() == null || ref.get() == this);
+        super.onDestroy();
+    }
+
+    /** Recreates the application's running activities, so that a new night mode takes effect. */
+    public static void recreateRunning(Application application) {
+        for (WeakReference<AppCompatActivity> ref : new ArrayList<>(running)) {
+            AppCompatActivity activity = ref.get();
+            if (activity != null && activity.getApplication() == application && !activity.isFinishing()) {
+                activity.recreate();
+            }
+        }
     }
 
     /** Applies the night mode chosen through ThemeHelper to this activity's resources. */

@@ -2,6 +2,7 @@ package com.cytabex.tipcalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.AppDriver;
 import theme.ThemeHelper;
@@ -51,7 +53,8 @@ public class ThemeAndAboutTest {
 
     @Test
     public void themeChoiceIsStoredAppliedAndAppliedAgainAtStart() {
-        MainActivity main = AppDriver.startMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         AppDriver.clickMainMenuItem(main, R.id.mainMenu_Theme);
         AlertDialog dialog = AppDriver.latestAlertDialog();
         ListView list = dialog.getListView();
@@ -59,10 +62,13 @@ public class ThemeAndAboutTest {
         assertEquals(2, list.getCheckedItemPosition()); // theme_system, stored at the first start
 
         Shadows.shadowOf(dialog).clickOnItem(1); // Dark
+        ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals("theme_dark", themePrefs().getString("theme", null));
         assertEquals(ThemeHelper.MODE_NIGHT_YES, ThemeHelper.getDefaultNightMode());
-        assertEquals(0xFF121212, AppDriver.startMain().getColor(R.color.colorBackground));
+        // The open screen is recreated in the night colours.
+        assertNotSame(main, controller.get());
+        assertEquals(0xFF121212, controller.get().getColor(R.color.colorBackground));
 
         // Next start: the process begins in the system mode; App.onCreate applies the stored dark.
         ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_FOLLOW_SYSTEM);
