@@ -9,10 +9,6 @@ import objectwrap.ObjectWrapper;
 public class RemoteAdCreator {
     public Object contextWrapper;
 
-    public RemoteAdCreator(Object contextWrapper) {
-        this.contextWrapper = contextWrapper;
-    }
-
     public CreatedAd createAd(Object context, Object adSize, String format, Object adUnit,
                               Object client, Bundle options) {
         return new CreatedAd(new ObjectWrapper(new ObjectWrapper(null)));

@@ -2,9 +2,6 @@
 package adsclient;
 
 public class InitCallback {
-    public final MobileAdsManager manager;
-
     public InitCallback(MobileAdsManager manager) {
-        this.manager = manager;
     }
 }

@@ -1,9 +1,7 @@
-/* Stand-in for the ads SDK's MobileAds settings manager: initialization runs locally and at once. */
+/* Stand-in for the ads SDK's MobileAds settings manager: there is no SDK to start, so initialization does nothing. */
 package adsclient;
 
 import android.content.Context;
-
-import adslog.AdsLog;
 
 public class MobileAdsManager {
     private static final MobileAdsManager INSTANCE = new MobileAdsManager();
@@ -14,8 +12,6 @@ public class MobileAdsManager {
     public boolean initializing;
     public MobileAdsService service;
     public final RequestConfig requestConfig = new RequestConfig();
-    /** True once initialize has run. */
-    public volatile boolean ready;
 
     public static MobileAdsManager getInstance() {
         return INSTANCE;
@@ -28,8 +24,6 @@ public class MobileAdsManager {
     }
 
     public void initialize(Context context) {
-        ready = true;
-        AdsLog.info("Mobile ads initialized");
     }
 
     /** Tag values of the request configuration; -1 means unset. */

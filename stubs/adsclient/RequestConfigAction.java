@@ -2,9 +2,6 @@
 package adsclient;
 
 public class RequestConfigAction {
-    public final MobileAdsManager.RequestConfig config;
-
     public RequestConfigAction(MobileAdsManager.RequestConfig config) {
-        this.config = config;
     }
 }

@@ -4,7 +4,6 @@
  * (ProxyBillingActivity) ends with USER_CANCELED. Only a test's own call may give it a purchase:
  *   BillingClientImpl.addTestPurchase(Purchase.of("premium_upgrade", "token", 1, false)); // owned
  *   BillingClientImpl.setNextFlowPurchase(purchase);  // the next purchase flow ends with it (OK)
- *   BillingClientImpl.deliverPurchasesUpdated(code, purchases);  // calls the purchases listener
  *   BillingClientImpl.setupResult = BillingResult.of(3, "");  // the store cannot be reached
  *   BillingClientImpl.resetTestState();
  */
@@ -157,13 +156,6 @@ public class BillingClientImpl {
 
     public static void setNextFlowPurchase(Purchase purchase) {
         nextFlowPurchase = purchase;
-    }
-
-    /** Delivers onPurchasesUpdated(code, purchases) to the current client's listener on this thread. */
-    public static void deliverPurchasesUpdated(int responseCode, List purchases) {
-        if (current != null) {
-            current.notifyPurchasesUpdated(BillingResult.of(responseCode, ""), purchases);
-        }
     }
 
     public static void resetTestState() {

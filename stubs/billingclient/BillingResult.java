@@ -20,10 +20,6 @@ public class BillingResult {
         return of(responseCode, debugMessage);
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
     @Override
     public String toString() {
         return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;

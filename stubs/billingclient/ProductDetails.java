@@ -1,7 +1,6 @@
 /* Stand-in for Play Billing's ProductDetails: a one-time product of the stand-in store. */
 package billingclient;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProductDetails {
@@ -16,14 +15,6 @@ public class ProductDetails {
         this.productId = productId;
         this.productType = productType;
         this.offerDetails = new OneTimeOfferDetails("offer-" + productId);
-        try {
-            json.put("productId", productId);
-            json.put("type", productType);
-            json.put("title", "Remove ads");
-            json.put("oneTimePurchaseOfferDetails", new JSONObject().put("offerIdToken", offerDetails.offerToken));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public OneTimeOfferDetails getOneTimeOfferDetails() {

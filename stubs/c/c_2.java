@@ -2,6 +2,4 @@
 package c;
 
 public final class c_2 {
-    public c_2() {
-    }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Play Billing / Play Core listener glue (one class, a kind each):
  * 15 onBillingResult (a failed acknowledge runs the NoArgFunction), 16 onProductDetailsResult
- * (hands code and list to the BinaryFunction), 17 onSuccess of a task (hands the result to the
- * Continuation).
+ * (hands code and list to the BinaryFunction), 17 onComplete of a task (hands a successful
+ * task's result to the Continuation).
  */
 package callbacks;
 
@@ -17,11 +17,9 @@ import functions.NoArgFunction;
 import tasks.CompletionListener;
 
 public class KindedCallback implements CompletionListener {
-    public final int kind;
-    public final Object fn;
+    private final Object fn;
 
     public KindedCallback(int kind, Object fn) {
-        this.kind = kind;
         this.fn = fn;
     }
 
@@ -35,15 +33,10 @@ public class KindedCallback implements CompletionListener {
         ((BinaryFunction) fn).invoke(result.responseCode, details);
     }
 
-    public void onSuccess(Object result) {
-        ((Continuation) fn).invoke(result);
-    }
-
-    /** As a task listener (kind 17): only a successful task reaches onSuccess. */
     @Override
     public void onComplete(u_2 task) {
         if (task.h()) {
-            onSuccess(task.f());
+            ((Continuation) fn).invoke(task.f());
         }
     }
 }

@@ -4,16 +4,14 @@ package callbacks;
 import platform.ConsentInfo;
 
 public class ResultListener implements e6.c_2 {
-    public final int kind;
-    public final Object target;
+    private final ConsentInfo target;
 
-    public ResultListener(int kind, Object target) {
-        this.kind = kind;
+    public ResultListener(int kind, ConsentInfo target) {
         this.target = target;
     }
 
     @Override
     public void n() {
-        ((ConsentInfo) target).setRetryInProgress(false);
+        target.setRetryInProgress(false);
     }
 }

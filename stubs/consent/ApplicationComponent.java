@@ -1,12 +1,9 @@
-/* Stand-in for a consent SDK internal component built around the Application. */
+/* Stand-in for a consent SDK internal component made from the Application (it keeps nothing here). */
 package consent;
 
 import android.app.Application;
 
 public class ApplicationComponent {
-    public final Application application;
-
     public ApplicationComponent(Application application) {
-        this.application = application;
     }
 }

@@ -20,13 +20,12 @@ public abstract class BaseController {
     }
 
     public String getPlanName() {
-        return logTag();
+        return null;
     }
 
     public void logEvent(String name, Bundle params) {
-        AnalyticsLogger logger = analytics;
-        if (logger != null && logger != this) {
-            logger.logEvent(name, params);
+        if (analytics != null) {
+            analytics.logEvent(name, params);
         }
     }
 }

@@ -2,21 +2,18 @@
 package d4;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class l_2 {
-    public final Context context;
     public final List<String> d = new ArrayList<>();
     public int b;
 
     public l_2(Context context) {
-        this.context = context;
     }
 
+    /** Applies the configuration; without the SDK there is nothing to apply it to. */
     public void a() {
-        Log.d("Ads", "Request configuration: test devices " + d + ", tag " + b);
     }
 }

@@ -42,9 +42,6 @@ public class CalculatorDialog {
 
     private Activity host;
 
-    public CalculatorDialog() {
-    }
-
     public Dialog getDialog() {
         return shownDialog;
     }

@@ -1,17 +1,7 @@
-/* Stand-in for the ads SDK's LoadAdError: a code and a message. */
+/* Stand-in for the ads SDK's LoadAdError (built from a code and a message; nothing reads them here). */
 package e3;
 
 public class AdLoadError {
-    public final int code;
-    public final String message;
-
     public AdLoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdLoadError(code=" + code + ", message=" + message + ")";
     }
 }

@@ -34,10 +34,6 @@ public class BannerAdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public AdEventListener getAdListener() {
-        return listener;
-    }
-
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {

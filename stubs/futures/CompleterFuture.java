@@ -1,4 +1,4 @@
-/* Stand-in for androidx concurrent-futures' SafeFuture: a delegate completed once. */
+/* Stand-in for androidx concurrent-futures' SafeFuture: a delegate that accepts one completion. */
 package futures;
 
 public class CompleterFuture {
@@ -6,29 +6,23 @@ public class CompleterFuture {
 
     public static class Delegate {
         private boolean done;
-        public Object value;
-        public Throwable error;
-        public boolean cancelled;
 
-        public synchronized boolean set(Object value) {
+        private synchronized boolean complete() {
             if (done) return false;
             done = true;
-            this.value = value;
             return true;
         }
 
-        public synchronized boolean setException(Throwable error) {
-            if (done) return false;
-            done = true;
-            this.error = error;
-            return true;
+        public boolean set(Object value) {
+            return complete();
         }
 
-        public synchronized boolean cancel(boolean interrupt) {
-            if (done) return false;
-            done = true;
-            cancelled = true;
-            return true;
+        public boolean setException(Throwable error) {
+            return complete();
+        }
+
+        public boolean cancel(boolean interrupt) {
+            return complete();
         }
     }
 }

@@ -7,16 +7,10 @@ import android.content.Context;
 public abstract class ImageText {
     public final int color;
     public final float y;
-    public final float textSize;
 
     protected ImageText(int color, float y) {
-        this(color, y, 14f);
-    }
-
-    protected ImageText(int color, float y, float textSize) {
         this.color = color;
         this.y = y;
-        this.textSize = textSize;
     }
 
     /** The text of the line. */

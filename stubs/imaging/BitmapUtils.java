@@ -21,14 +21,14 @@ import providers.Providers;
 
 public class BitmapUtils {
 
-    /** Draws each line onto the bitmap, centred horizontally, its top line.y dp from the top. */
+    /** Draws each line (14 dp text) onto the bitmap, centred horizontally, its top line.y dp from the top. */
     public static void drawTextLines(Context context, Bitmap bitmap, List<ImageText> lines) {
         float density = context.getResources().getDisplayMetrics().density;
         Canvas canvas = new Canvas(bitmap);
         for (ImageText line : lines) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(line.color);
-            paint.setTextSize(line.textSize * density);
+            paint.setTextSize(14f * density);
             paint.setTypeface(Typeface.DEFAULT);
             paint.setTextAlign(Paint.Align.CENTER);
             String text = line.getText(context).toString();
@@ -39,7 +39,7 @@ public class BitmapUtils {
 
     /**
      * Writes the bitmap into cache/images and returns a content Uri of the app's provider
-     * (ComponentConfig.authority); a file Uri when no authority is set.
+     * (ComponentConfig.authority).
      */
     public static Uri saveToCache(Context context, Bitmap bitmap, Bitmap.CompressFormat format)
             throws IOException {
@@ -47,18 +47,12 @@ public class BitmapUtils {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("Unable to create " + dir);
         }
-        String extension = format == Bitmap.CompressFormat.PNG ? "png"
-                : format == Bitmap.CompressFormat.JPEG ? "jpg" : "webp";
-        File file = new File(dir, "image_" + System.currentTimeMillis() + "." + extension);
+        File file = new File(dir, "image_" + System.currentTimeMillis() + "." + format.name().toLowerCase());
         try (OutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(format, 100, out)) {
                 throw new IOException("Unable to write " + file);
             }
         }
-        String authority = ComponentConfig.authority;
-        if (authority == null) {
-            return Uri.fromFile(file);
-        }
-        return Providers.getUriForFile(context, authority, file);
+        return Providers.getUriForFile(context, ComponentConfig.authority, file);
     }
 }

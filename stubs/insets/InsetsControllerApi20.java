@@ -1,12 +1,10 @@
-/* Stand-in for AndroidX WindowInsetsControllerCompat's pre-API-30 implementation, built on a View. */
+/* Stand-in for AndroidX WindowInsetsControllerCompat's pre-API-30 implementation, made from a View
+   (only constructed as a MultiplexHandler target; it keeps nothing here). */
 package insets;
 
 import android.view.View;
 
 public class InsetsControllerApi20 {
-    public final View view;
-
     public InsetsControllerApi20(View view) {
-        this.view = view;
     }
 }

@@ -2,6 +2,5 @@
 package logging;
 
 public enum DropReason {
-    REASON_UNKNOWN,
     INVALID_PAYLOD
 }

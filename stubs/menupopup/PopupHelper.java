@@ -22,7 +22,6 @@ public class PopupHelper {
         this.platform = platform;
         this.anchorView = anchorView;
         this.popup = new MenuPopupView(platform);
-        platform.setOnDismissListener(menu -> showing = false);
     }
 
     public boolean isShowing() {
@@ -31,13 +30,6 @@ public class PopupHelper {
 
     /** The offsets and the two flags of the library have no platform counterpart; the popup opens at its anchor. */
     public void showPopup(int xOffset, int yOffset, boolean useOffsets, boolean showTitle) {
-        show();
-    }
-
-    public void show() {
-        if (anchorView == null) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
         platform.setForceShowIcon(forceShowIcon);
         platform.setGravity(dropDownGravity);
         platform.show();

@@ -9,9 +9,4 @@ public class g_2 {
         this.b = b;
         this.c = c;
     }
-
-    @Override
-    public String toString() {
-        return "FormError(" + b + ", " + c + ")";
-    }
 }

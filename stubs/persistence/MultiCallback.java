@@ -13,12 +13,10 @@ import tasks.CompletionListener;
 public class MultiCallback implements CompletionListener {
     private final BooleanHolder done;
     private final long startMillis;
-    private final int kind;
 
     public MultiCallback(BooleanHolder done, long startMillis, int kind) {
         this.done = done;
         this.startMillis = startMillis;
-        this.kind = kind;
     }
 
     @Override

@@ -1,19 +1,16 @@
 /*
  * Stand-in for the consent SDK's ConsentInformation. No network: the status is what its fields
  * hold. Defaults: consent obtained, ads may be requested, privacy options required (so the app
- * offers "Other settings"), a consent form available. A test changes them with the setters, and
- * setUpdateError(error) makes the next info updates fail with that error.
+ * offers "Other settings"), a consent form available. The consent form and a test's own calls
+ * change them with the setters.
  */
 package platform;
 
-import p2.g_2;
 import privacy.OptionsStatus;
 import privacy.RequestParameters;
 import tasks.TaskDispatcher;
 
 public class ConsentInfo {
-    public static final int STATUS_UNKNOWN = 0;
-    public static final int STATUS_NOT_REQUIRED = 1;
     public static final int STATUS_REQUIRED = 2;
     public static final int STATUS_OBTAINED = 3;
 
@@ -27,9 +24,8 @@ public class ConsentInfo {
 
     private volatile int consentStatus = STATUS_OBTAINED;
     private volatile boolean canRequestAds = true;
-    private volatile OptionsStatus optionsStatus = OptionsStatus.REQUIRED;
+    private final OptionsStatus optionsStatus = OptionsStatus.REQUIRED;
     private volatile boolean consentFormAvailable = true;
-    private volatile g_2 updateError;
 
     ConsentInfo(PlatformComponent component) {
         this.taskDispatcher = new TaskDispatcher(component);
@@ -37,10 +33,6 @@ public class ConsentInfo {
 
     public boolean canRequestAds() {
         return canRequestAds;
-    }
-
-    public int getConsentStatus() {
-        return consentStatus;
     }
 
     public OptionsStatus getOptionsStatus() {
@@ -61,7 +53,7 @@ public class ConsentInfo {
     }
 
     public int b() {
-        return getConsentStatus();
+        return consentStatus;
     }
 
     public OptionsStatus c() {
@@ -98,20 +90,7 @@ public class ConsentInfo {
         canRequestAds = allowed;
     }
 
-    public void setOptionsStatus(OptionsStatus status) {
-        optionsStatus = status;
-    }
-
     public void setConsentFormAvailable(boolean available) {
         consentFormAvailable = available;
-    }
-
-    /** The error later info updates report; null (the default) makes them succeed. */
-    public void setUpdateError(g_2 error) {
-        updateError = error;
-    }
-
-    public g_2 getUpdateError() {
-        return updateError;
     }
 }

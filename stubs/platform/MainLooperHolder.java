@@ -8,8 +8,6 @@ import java.util.concurrent.Executor;
 
 public class MainLooperHolder {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Same handler under the name the sessions code reads. */
-    public static final Handler handler = mainHandler;
     /** Runs each task later on the main looper. */
     public static final Executor executor = mainHandler::post;
 

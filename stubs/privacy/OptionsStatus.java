@@ -2,5 +2,5 @@
 package privacy;
 
 public enum OptionsStatus {
-    UNKNOWN, REQUIRED, NOT_REQUIRED
+    REQUIRED, NOT_REQUIRED
 }

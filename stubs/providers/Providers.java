@@ -104,15 +104,6 @@ public class Providers extends ContentProvider {
         if (name.endsWith(".png")) {
             return "image/png";
         }
-        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
-            return "image/jpeg";
-        }
-        if (name.endsWith(".webp")) {
-            return "image/webp";
-        }
-        if (name.endsWith(".txt")) {
-            return "text/plain";
-        }
         return "application/octet-stream";
     }
 

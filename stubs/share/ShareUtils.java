@@ -1,36 +1,21 @@
 /* Stand-in for the app maker's helper library's share helper: text or an image through the
-   system share chooser, each share logged as an analytics event. */
+   system share chooser. */
 package share;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
-import controllers.BaseController;
-
-public class ShareUtils extends BaseController {
+public class ShareUtils {
     public static final ShareUtils instance = new ShareUtils();
 
-    protected ShareUtils() {
-        super(0);
-    }
-
-    @Override
-    public String logTag() {
-        return "ShareUtils";
-    }
-
-    /** Shares plain text; shareCase names the place of the share in the logged event. */
+    /** Shares plain text; shareCase names the place of the share (the library logs it; not here). */
     public void shareText(Activity activity, String text, int titleRes, String shareCase) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(send, activity.getString(titleRes)));
-        Bundle params = new Bundle();
-        params.putString("share_case", shareCase);
-        logEvent("share_utils_share_text", params);
     }
 
     /** Shares a PNG image given by a content Uri, with read access granted to the receiver. */
@@ -43,6 +28,5 @@ public class ShareUtils extends BaseController {
         Intent chooser = Intent.createChooser(send, activity.getString(titleRes));
         chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(chooser);
-        logEvent("share_utils_share_image", null);
     }
 }

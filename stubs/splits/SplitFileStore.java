@@ -12,13 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class SplitFileStore {
-    public final File directory;
-    public final VersionSource versionSource;
-
-    public SplitFileStore(File directory, VersionSource versionSource) {
-        this.directory = directory;
-        this.versionSource = versionSource;
-    }
+    public File directory;
+    public VersionSource versionSource;
 
     public interface VersionSource {
         long currentVersion();

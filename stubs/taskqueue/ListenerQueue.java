@@ -1,4 +1,4 @@
-/* Stand-in for Play Core's task listener queue (b is its minified add). */
+/* Stand-in for Play Core's task listener queue. */
 package taskqueue;
 
 import androidx.emoji2.text.u_2;
@@ -13,10 +13,6 @@ public class ListenerQueue {
 
     public synchronized void add(ListenerEntry entry) {
         entries.add(entry);
-    }
-
-    public void b(ListenerEntry entry) {
-        add(entry);
     }
 
     /** Hands the finished task to every queued listener once. */

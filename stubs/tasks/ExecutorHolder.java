@@ -1,11 +1,10 @@
-/* Stand-in for Play Core's TaskExecutors: the main-thread executor (a is its minified name). */
+/* Stand-in for Play Core's TaskExecutors: the main-thread executor. */
 package tasks;
 
 import control.CallbackExecutor;
 
 public final class ExecutorHolder {
     public static final CallbackExecutor mainThread = new CallbackExecutor();
-    public static final CallbackExecutor a = mainThread;
 
     private ExecutorHolder() {
     }

@@ -10,8 +10,4 @@ public class TaskCompletion {
     public void setResult(Object result) {
         ((u_2) task).setResult(result);
     }
-
-    public void setException(Exception error) {
-        ((u_2) task).setException(error);
-    }
 }

@@ -20,9 +20,6 @@ public class ThemeHelper {
     private static int defaultNightMode = MODE_NIGHT_FOLLOW_SYSTEM;
 
     public static void setDefaultNightMode(int mode) {
-        if (mode != MODE_NIGHT_FOLLOW_SYSTEM && mode != MODE_NIGHT_NO && mode != MODE_NIGHT_YES) {
-            return;
-        }
         boolean changed = mode != defaultNightMode;
         defaultNightMode = mode;
         Application application = currentApplication();
@@ -39,10 +36,6 @@ public class ThemeHelper {
                 AppCompatActivity.recreateRunning(application);
             }
         }
-    }
-
-    public static void setNightMode(int mode) {
-        setDefaultNightMode(mode);
     }
 
     public static int getDefaultNightMode() {

@@ -1,25 +1,15 @@
-/* Stand-in for datatransport's dropped-event recording step: remembers how many events of a log source were dropped. */
+/* Stand-in for datatransport's dropped-event recording step; there is no event database here, so nothing is recorded. */
 package transport;
-
-import android.util.Log;
 
 import logging.DropReason;
 import sync.GuardedWork;
 
 public class DroppedEventRecorder implements GuardedWork {
-    public final long count;
-    public final String source;
-    public final DropReason reason;
-
     public DroppedEventRecorder(long count, String source, DropReason reason) {
-        this.count = count;
-        this.source = source;
-        this.reason = reason;
     }
 
     @Override
     public Object run() {
-        Log.d("Uploader", "Dropped " + count + " events of " + source + ": " + reason);
         return null;
     }
 }

@@ -11,14 +11,10 @@ import tasks.TaskCompletion;
 public class e_2 implements Runnable {
     private final d_2 service;
     private final TaskCompletion completion;
-    private final TaskCompletion failure;
-    private final int kind;
 
     public e_2(d_2 service, TaskCompletion completion, TaskCompletion failure, int kind) {
         this.service = service;
         this.completion = completion;
-        this.failure = failure;
-        this.kind = kind;
     }
 
     @Override

@@ -4,18 +4,14 @@ package androidx.activity;
 import platform.FormLoader;
 
 public class k_2 implements Runnable {
-    public final int kind;
-    public final Object target;
+    private final FormLoader target;
 
-    public k_2(int kind, Object target) {
-        this.kind = kind;
+    public k_2(int kind, FormLoader target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        if (target instanceof FormLoader) {
-            ((FormLoader) target).load();
-        }
+        target.load();
     }
 }

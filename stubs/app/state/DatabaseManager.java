@@ -2,8 +2,8 @@
 package app.state;
 
 public final class DatabaseManager {
-    public static boolean retry = true;
-    public static int maxAttempts = 3;
+    public static boolean retry;
+    public static int maxAttempts;
     public static int attempts;
 
     private DatabaseManager() {

@@ -1,4 +1,4 @@
-/* Stand-in for the billing helper's retry runnable: kind 10 tries the acknowledge of a purchase again. */
+/* Stand-in for the billing helper's retry runnable (kind 10): tries the acknowledge of a purchase again. */
 package app.tasks;
 
 import android.content.Context;
@@ -11,19 +11,15 @@ import control.BillingController;
 
 public class PurchaseRunnable implements Runnable {
     private final Context context;
-    private final int kind;
     private final Purchase purchase;
 
     public PurchaseRunnable(Context context, int kind, Purchase purchase) {
         this.context = context;
-        this.kind = kind;
         this.purchase = purchase;
     }
 
     @Override
     public void run() {
-        if (kind == 10) {
-            BillingController.connect(context, new BillingCallback(purchase, 1, new UiTask(context, 1, purchase)));
-        }
+        BillingController.connect(context, new BillingCallback(purchase, 1, new UiTask(context, 1, purchase)));
     }
 }

@@ -11,9 +11,6 @@ import calc.tip.TipCalculator;
 public final class JsonSerializer {
     private final Gson gson = new Gson();
 
-    public JsonSerializer() {
-    }
-
     public final String toJson(Object value) {
         return this.gson.toJson(value);
     }

@@ -14,23 +14,18 @@ import plans.PlanStorage;
  * cannot be asked, the stored state is applied to the activity and the connection ends.
  */
 public final class z_2 implements NoArgFunction {
-    public final int kind;
-    public final Object target;
+    private final MainActivity activity;
 
-    public z_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+    public z_2(int kind, MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        if (kind == 3) {
-            MainActivity activity = (MainActivity) target;
-            PremiumState state = PlanStorage.load(activity.getApplicationContext());
-            PremiumController.setState(state);
-            activity.applyPremiumState(state);
-            BillingController.endConnection();
-        }
+        PremiumState state = PlanStorage.load(activity.getApplicationContext());
+        PremiumController.setState(state);
+        activity.applyPremiumState(state);
+        BillingController.endConnection();
         return Unit.INSTANCE;
     }
 }

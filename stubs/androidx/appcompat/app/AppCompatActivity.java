@@ -32,9 +32,6 @@ public class AppCompatActivity extends Activity {
     private final List<c_2> resultCallbacks = new ArrayList<>();
     private FragmentManager fragmentManager;
 
-    public AppCompatActivity() {
-    }
-
     public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
             fragmentManager = new FragmentManager(this);

@@ -1,11 +1,9 @@
 /*
  * Stand-in for one minified name with two roles: the consent SDK's form presenter
- * (C: provider of the form loading step) and Firebase's ComponentContainer (b(Class)).
+ * (C: provider of the form loading step) and Firebase's ComponentContainer (b(Class); no
+ * components are registered here, so it finds none).
  */
 package androidx.appcompat.widget;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import platform.ConsentForm;
 import platform.PlatformComponent;
@@ -13,18 +11,13 @@ import platform.ProviderCache;
 import q4.h_2;
 
 public class g4_2 {
-    public ProviderCache C;
-    public final Map<Class<?>, Object> components = new HashMap<>();
-
-    public g4_2() {
-    }
+    public final ProviderCache C;
 
     public g4_2(PlatformComponent component, ConsentForm form) {
         this.C = new ProviderCache(new h_2(component, form));
     }
 
-    /** The registered instance of the type, or null. */
     public Object b(Class<?> type) {
-        return components.get(type);
+        return null;
     }
 }

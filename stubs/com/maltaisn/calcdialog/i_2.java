@@ -14,7 +14,7 @@ public final class i_2 {
     public BigDecimal I;
     public BigDecimal J;
     public BigDecimal K;
-    public g_2 B = g_2.CALCULATOR;
+    public g_2 B;
     public boolean C;
     public boolean D;
     public boolean E;

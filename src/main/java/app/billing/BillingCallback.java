@@ -343,7 +343,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
     }
 
     /**
-     * invoke always returns EmptyResult.INSTANCE, whatever the kind.
+     * invoke always returns Unit.INSTANCE, whatever the kind.
      */
     @Override
     public final Object invoke(Object value) {

@@ -40,18 +40,14 @@ public class Purchase {
     }
 
     public String getPurchaseToken() {
-        return c.optString("token", c.optString("purchaseToken"));
+        return c.optString("purchaseToken");
     }
 
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
         JSONArray ids = c.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        } else if (c.has("productId")) {
-            products.add(c.optString("productId"));
+        for (int i = 0; i < ids.length(); i++) {
+            products.add(ids.optString(i));
         }
         return products;
     }
@@ -63,10 +59,5 @@ public class Purchase {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + c;
     }
 }

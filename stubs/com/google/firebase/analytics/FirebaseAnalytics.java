@@ -1,25 +1,19 @@
 /*
- * Stand-in for Firebase Analytics: nothing is sent. Logged events are kept in memory while
- * collection is enabled, so that the app's calls can be seen.
+ * Stand-in for Firebase Analytics: nothing is sent. While collection is enabled, a logged event
+ * goes to logcat.
  */
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
 
-    public final List<String> events = new ArrayList<>();
     private boolean collectionEnabled = true;
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
+    public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 
@@ -29,7 +23,7 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         if (collectionEnabled) {
-            events.add(name);
+            Log.d("FirebaseAnalytics", name + " " + params);
         }
     }
 }

@@ -2,8 +2,7 @@
  * Stand-in for Material's Chip: a CheckBox drawn as a rounded pill (no check box), with a
  * background colour list, and an optional start icon (chipIcon) with its size, tint and start
  * padding. Inside a ChipGroup it takes part in the group's single selection; a click cannot
- * uncheck it when the group requires a selection. An android:drawableStart in a layout becomes
- * the chip icon.
+ * uncheck it when the group requires a selection.
  */
 package com.google.android.material.chip;
 
@@ -15,53 +14,30 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class Chip extends CheckBox {
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-
     private Drawable chipIcon;
     private boolean chipIconVisible = true;
     private float chipIconSize;
     private float iconStartPadding;
     private ColorStateList chipIconTint;
-    private GradientDrawable pill;
-
-    public Chip(Context context) {
-        this(context, null);
-    }
+    private final GradientDrawable pill = new GradientDrawable();
 
     public Chip(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.checkboxStyle);
-    }
-
-    public Chip(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setButtonDrawable(null);
         float density = getResources().getDisplayMetrics().density;
         chipIconSize = 18f * density;
-        if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "background") == null) {
-            pill = new GradientDrawable();
-            pill.setCornerRadius(16f * density);
-            pill.setColor(new ColorStateList(
-                    new int[][]{{android.R.attr.state_checked}, {}},
-                    new int[]{0xFFB2DFDB, 0xFFE0E0E0}));
-            setBackground(pill);
-            setPadding(Math.round(12f * density), Math.round(6f * density), Math.round(12f * density), Math.round(6f * density));
-        }
+        pill.setCornerRadius(16f * density);
+        pill.setColor(new ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{0xFFB2DFDB, 0xFFE0E0E0}));
+        setBackground(pill);
+        setPadding(Math.round(12f * density), Math.round(6f * density), Math.round(12f * density), Math.round(6f * density));
         setMinHeight(Math.round(32f * density));
         setGravity(android.view.Gravity.CENTER_VERTICAL);
-        Drawable start = getCompoundDrawablesRelative()[0];
-        if (start != null) {
-            setChipIcon(start);
-        }
     }
 
     public void setChipBackgroundColorResource(int id) {
-        ColorStateList colors = getContext().getColorStateList(id);
-        if (pill == null) {
-            pill = new GradientDrawable();
-            pill.setCornerRadius(16f * getResources().getDisplayMetrics().density);
-            setBackground(pill);
-        }
-        pill.setColor(colors);
+        pill.setColor(getContext().getColorStateList(id));
     }
 
     public void setChipIconResource(int id) {

@@ -12,21 +12,13 @@ import android.widget.LinearLayout;
 public class ChipGroup extends LinearLayout {
     private boolean selectionRequired;
 
-    public ChipGroup(Context context) {
-        super(context);
-    }
-
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ChipGroup(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void check(int id) {
         View child = findViewById(id);
-        if (child instanceof Chip && child.getParent() == this) {
+        if (child instanceof Chip) {
             ((Chip) child).setChecked(true);
         }
     }
@@ -54,15 +46,6 @@ public class ChipGroup extends LinearLayout {
             if (child != checked && child instanceof Chip) {
                 ((Chip) child).setChecked(false);
             }
-        }
-    }
-
-    /** A chip added already checked takes the selection from the others. */
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        if (child instanceof Chip && ((Chip) child).isChecked()) {
-            onChipChecked((Chip) child);
         }
     }
 }

@@ -143,10 +143,10 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
                 // The early return leaves the previous taxes and views untouched.
                 if(comparison < 1) {
                     val builder = dialog.DialogBuilder(this)
-                    builder.setTitle(R.string.taxes_amount_invalid_value_title)
-                    builder.setMessage(R.string.taxes_amount_invalid_value_msg)
-                    builder.setPositiveButton(R.string.ok, DialogButtonListener(0))
-                    builder.show()
+                    builder.E(R.string.taxes_amount_invalid_value_title)
+                    builder.B(R.string.taxes_amount_invalid_value_msg)
+                    builder.C(R.string.ok, DialogButtonListener(0))
+                    builder.p()
 
                     return
                 }
@@ -407,7 +407,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
                     // Requests the review flow
                     val taskSource = tasks.TaskCompletion()
                     reviewService.a.a(x5.e_2(reviewService, taskSource, taskSource, 3))
-                    val reviewFlowTask = taskSource.task as u_2
+                    val reviewFlowTask = taskSource.y as u_2
                     val onReviewFlowComplete = app.billing.ReviewFlowCallback(reviewManager, 5, this)
                     (reviewFlowTask.A as ListenerQueue).add(tasks.ListenerEntry(tasks.ExecutorHolder.mainThread, onReviewFlowComplete))
                     reviewFlowTask.b()
@@ -436,11 +436,11 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
             binding.btnMenuAlt.visibility = View.GONE
         }
 
-        val dialog = dialogFragment.shownDialog
+        val dialog = dialogFragment.dialog
         if (dialog != null) {
-            // Dismisses the calculator dialog only if it is showing and dialogFragment.keepOnRotate is false.
-            if (dialog.isShowing && !dialogFragment.keepOnRotate) {
-                dialogFragment.closeDialog(false, false)
+            // Dismisses the calculator dialog only if it is showing and dialogFragment.J is false.
+            if (dialog.isShowing && !dialogFragment.J) {
+                dialogFragment.dismiss()
             }
         }
     }
@@ -497,10 +497,10 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         // Alert dialog
         // Error message
         val builder = dialog.DialogBuilder(this)
-        builder.setTitle(R.string.total_to_pay_err1_msg_title)
-        builder.setMessage(R.string.total_to_pay_err1_msg)
-        builder.setPositiveButton(R.string.ok, DialogButtonListener(7))
-        builder.show()
+        builder.E(R.string.total_to_pay_err1_msg_title)
+        builder.B(R.string.total_to_pay_err1_msg)
+        builder.C(R.string.ok, DialogButtonListener(7))
+        builder.p()
     }
 
     fun showMainMenu(view: View) {

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class ji {
-    /** Initialize on a background thread. */
-    public static final ei S9 = new ei("gads:init:init_on_bg_thread", Boolean.FALSE);
-    /** Overlay id handling. */
-    public static final ei ka = new ei("gads:overlay:skip_id", Boolean.FALSE);
+    /** Initialize on a background thread (gads:init:init_on_bg_thread). */
+    public static final ei S9 = new ei(Boolean.FALSE);
+    /** Overlay id handling (gads:overlay:skip_id). */
+    public static final ei ka = new ei(Boolean.FALSE);
 
     public static void a(Context context) {
     }

@@ -1,12 +1,7 @@
-/* Stand-in for a minified Google Mobile Ads internal overlay event: a code and an overlay id. */
+/* Stand-in for a minified Google Mobile Ads internal overlay event: a code (a) and an overlay id (b). */
 package com.google.android.gms.internal.ads;
 
 public class y01 {
     public int a;
     public String b;
-
-    public y01(int code, String overlayId) {
-        this.a = code;
-        this.b = overlayId;
-    }
 }

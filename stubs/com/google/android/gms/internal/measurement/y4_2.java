@@ -6,7 +6,6 @@
  */
 package com.google.android.gms.internal.measurement;
 
-import com.maltaisn.calcdialog.g_2;
 import com.maltaisn.calcdialog.i_2;
 
 import java.math.BigDecimal;
@@ -16,37 +15,25 @@ import java.util.Locale;
 import dialogs.CalculatorDialog;
 
 public class y4_2 {
-    public y4_2() {
-    }
-
     /** Amount entry (bill, taxes amount, tip amount). */
     public static void s(CalculatorDialog dialog, int requestCode, String title) {
-        setUp(dialog, requestCode, title, 2);
+        setUp(dialog, requestCode, title);
     }
 
     /** Percentage entry (taxes %, tip %). */
     public static void t(CalculatorDialog dialog, int requestCode, String title) {
-        setUp(dialog, requestCode, title, 2);
+        setUp(dialog, requestCode, title);
     }
 
-    private static void setUp(CalculatorDialog dialog, int requestCode, String title, int fractionDigits) {
+    private static void setUp(CalculatorDialog dialog, int requestCode, String title) {
         i_2 settings = dialog.settings;
         settings.y = requestCode;
         settings.I = null;
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
-        numberFormat.setMaximumFractionDigits(fractionDigits);
+        numberFormat.setMaximumFractionDigits(2);
         settings.a(numberFormat);
         settings.J = BigDecimal.ZERO;
         settings.K = new BigDecimal("1e20");
-        settings.B = g_2.CALCULATOR;
-        settings.C = true;
-        settings.G = false;
-        settings.D = true;
-        settings.E = false;
-        settings.F = true;
-        settings.H = true;
-        settings.L = true;
-        dialog.inputTarget = 1;
         dialog.title = title;
     }
 }

@@ -12,13 +12,12 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The view binding of the default-values screen (layout activity_default_values). Fields: a root,
- * b btnBack, c btnCancel, d btnEditTaxesPercentage, e btnEditTip, f btnRestore, g btnSave,
- * h cbDoNotTipOnTaxes, i chipGroupSetTipBy, j chipRoundDown, k chipRoundNo, l chipRoundUp,
+ * The view binding of the default-values screen (layout activity_default_values). Its root (the
+ * first constructor argument) is not kept. Fields: b btnBack, c btnCancel, d btnEditTaxesPercentage,
+ * e btnEditTip, f btnRestore, g btnSave, h cbDoNotTipOnTaxes, i chipGroupSetTipBy, j chipRoundDown, k chipRoundNo, l chipRoundUp,
  * m chipTipByAmount, n chipTipByPercentage, o tvTaxesPercentage, p tvTipValue, q tvTipValueLabel.
  */
 public final class ad0 {
-    public final Object a;
     public final Object b;
     public final Object c;
     public final Object d;
@@ -39,7 +38,6 @@ public final class ad0 {
     public ad0(LinearLayoutCompat a, AppCompatImageButton b, MaterialButton c, ImageButton d, ImageButton e,
             MaterialButton f, MaterialButton g, MaterialCheckBox h, ChipGroup i, Chip j, Chip k, Chip l,
             Chip m, Chip n, MaterialTextView o, MaterialTextView p, MaterialTextView q) {
-        this.a = a;
         this.b = b;
         this.c = c;
         this.d = d;

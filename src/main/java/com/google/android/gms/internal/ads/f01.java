@@ -12,8 +12,8 @@ import e3.BannerSizeCalculator;
 
 /**
  * The app's banner state. m: ads may be shown (the consent answer, kept in preferences by its
- * callers; true until told otherwise). n: banner state, 1 hidden, 2 loading, 3 shown, 4 failed.
- * o: banner loads requested since the main screen started.
+ * callers; true until told otherwise). n: banner state its callers set, 1 hidden, 3 shown,
+ * 4 failed. o: reset by the main screen when it starts.
  */
 public final class f01 {
     public static boolean m = true;
@@ -25,8 +25,6 @@ public final class f01 {
 
     /** Builds a banner for the ad container and loads it; the listener places or hides it. */
     public static void c(Activity activity, ScrollView mainContainer, LinearLayoutCompat adContainer) {
-        o++;
-        n = 2;
         BannerAdView adView = new BannerAdView(activity);
         BannerSizeCalculator sizeCalculator = new BannerSizeCalculator();
         adView.setAdListener(new MainBannerAdListener(mainContainer, adContainer, sizeCalculator, activity, adView));
