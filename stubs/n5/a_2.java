@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Kotlin runtime helpers the shrinker merged under n5.a_2: Intrinsics.areEqual (b),
  * Intrinsics.checkNotNullParameter (i), StringsKt.trimIndent (E), and ContextCompat.getColor (m).
- * The first three delegate to checks.ArgumentChecks.
+ * They delegate to checks.ArgumentChecks and compat.CompatHelpers.
  */
 package n5;
 
 import android.content.Context;
 
 import checks.ArgumentChecks;
+import compat.CompatHelpers;
 
 public final class a_2 {
     private a_2() {
@@ -26,8 +27,7 @@ public final class a_2 {
         return ArgumentChecks.trimIndent(text);
     }
 
-    /** The colour resource resolved against the context's theme. */
     public static int m(Context context, int colorRes) {
-        return context.getColor(colorRes);
+        return CompatHelpers.getColor(context, colorRes);
     }
 }

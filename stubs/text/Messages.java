@@ -1,11 +1,7 @@
 /*
- * Stand-in for two small helpers the shrinker merged: format, Kotlin's outlined string
- * concatenation of three parts, and show, the helper library's short toast.
+ * Stand-in for Kotlin's outlined string concatenation of three parts.
  */
 package text;
-
-import android.content.Context;
-import android.widget.Toast;
 
 public final class Messages {
     private Messages() {
@@ -13,9 +9,5 @@ public final class Messages {
 
     public static String format(String first, String second, String third) {
         return first + second + third;
-    }
-
-    public static void show(Context context, int messageRes) {
-        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
     }
 }

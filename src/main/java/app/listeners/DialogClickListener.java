@@ -36,7 +36,7 @@ import privacy.RequestParameters;
 
 import tasks.TaskDispatcher;
 
-import text.Messages;
+import util.ResultUnwrapper;
 
 import work.DispatchTask;
 
@@ -105,7 +105,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // When rh1.g is null the user only sees the not-available message and no
                     // consent form is touched.
                     if (rh1.g == null) {
-                        Messages.show(activity3, R.string.privacy_settings_gdpr_not_available);
+                        ResultUnwrapper.showToast(activity3, R.string.privacy_settings_gdpr_not_available);
                     } else {
                         ConsentFormCallback formCallback = new ConsentFormCallback(activity3, callback, 1);
                         FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity3).formLoaderProvider).get();
