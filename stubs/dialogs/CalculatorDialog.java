@@ -5,7 +5,9 @@
  * expression (+ - * / and parentheses) is typed. OK evaluates it with BigDecimal, rounds it to the
  * number format's maximum fraction digits (a format with none refuses a typed decimal point),
  * rejects it outside settings' J..K (the field shows the error and the dialog stays open), and
- * hands it to the host's d_2.h(settings.y, value); an empty field gives null.
+ * hands it to the host's d_2.h(settings.y, value); an empty field gives null. The neutral = button
+ * evaluates the same way and writes the result, in the number format, back into the field, the
+ * dialog staying open.
  */
 package dialogs;
 
@@ -67,10 +69,12 @@ public class CalculatorDialog {
                 .setView(container)
                 .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
+                .setNeutralButton(R.string.calc_dialog_equals, null)
                 .create();
         shownDialog = dialog;
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> onOk(dialog, input));
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> onEquals(input));
     }
 
     public void dismiss() {
@@ -85,39 +89,55 @@ public class CalculatorDialog {
 
     private void onOk(Dialog dialog, EditText input) {
         String text = input.getText().toString().trim();
-        BigDecimal value = null;
-        if (!text.isEmpty()) {
-            NumberFormat format = settings.numberFormat;
-            String expression = normalize(text, format);
-            // A format without fraction digits has no decimal separator key: whole numbers only.
-            if (format.getMaximumFractionDigits() == 0 && expression.indexOf('.') >= 0) {
-                input.setError(host.getString(R.string.calc_dialog_whole_number));
-                return;
-            }
-            try {
-                value = new Expression(expression).parse();
-            } catch (ArithmeticException | IllegalArgumentException e) {
-                input.setError(host.getString(R.string.calc_dialog_invalid));
-                return;
-            }
-            RoundingMode rounding = format.getRoundingMode();
-            value = value.setScale(format.getMaximumFractionDigits(), rounding).stripTrailingZeros();
-            if (value.scale() < 0) {
-                value = value.setScale(0);
-            }
-            if (settings.J != null && value.compareTo(settings.J) < 0) {
-                input.setError(host.getString(R.string.calc_dialog_too_small, format.format(settings.J)));
-                return;
-            }
-            if (settings.K != null && value.compareTo(settings.K) > 0) {
-                input.setError(host.getString(R.string.calc_dialog_too_large, format.format(settings.K)));
-                return;
-            }
+        BigDecimal value = text.isEmpty() ? null : evaluate(input, text);
+        if (!text.isEmpty() && value == null) {
+            return;
         }
         dialog.dismiss();
         if (host instanceof d_2) {
             ((d_2) host).h(settings.y, value);
         }
+    }
+
+    private void onEquals(EditText input) {
+        String text = input.getText().toString().trim();
+        BigDecimal value = text.isEmpty() ? null : evaluate(input, text);
+        if (value != null) {
+            input.setText(settings.numberFormat.format(value));
+            input.setSelection(input.getText().length());
+        }
+    }
+
+    /** The typed text evaluated, rounded to the number format and within J..K; null, with the field's error, when refused. */
+    private BigDecimal evaluate(EditText input, String text) {
+        NumberFormat format = settings.numberFormat;
+        String expression = normalize(text, format);
+        // A format without fraction digits has no decimal separator key: whole numbers only.
+        if (format.getMaximumFractionDigits() == 0 && expression.indexOf('.') >= 0) {
+            input.setError(host.getString(R.string.calc_dialog_whole_number));
+            return null;
+        }
+        BigDecimal value;
+        try {
+            value = new Expression(expression).parse();
+        } catch (ArithmeticException | IllegalArgumentException e) {
+            input.setError(host.getString(R.string.calc_dialog_invalid));
+            return null;
+        }
+        RoundingMode rounding = format.getRoundingMode();
+        value = value.setScale(format.getMaximumFractionDigits(), rounding).stripTrailingZeros();
+        if (value.scale() < 0) {
+            value = value.setScale(0);
+        }
+        if (settings.J != null && value.compareTo(settings.J) < 0) {
+            input.setError(host.getString(R.string.calc_dialog_too_small, format.format(settings.J)));
+            return null;
+        }
+        if (settings.K != null && value.compareTo(settings.K) > 0) {
+            input.setError(host.getString(R.string.calc_dialog_too_large, format.format(settings.K)));
+            return null;
+        }
+        return value;
     }
 
     /** The format's decimal separator becomes '.', its grouping separator and spaces go away. */

@@ -2,7 +2,6 @@ package testsupport;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
@@ -56,10 +55,13 @@ public final class AppDriver {
 
     /** Types a number or an expression into the calculator dialog that is showing and taps OK. */
     public static void enterInCalculator(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText input = findEditText(dialog.getWindow().getDecorView());
-        input.setText(text);
+        calculatorField().setText(text);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The text field of the calculator dialog that is showing. */
+    public static EditText calculatorField() {
+        return findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static EditText findEditText(View view) {
