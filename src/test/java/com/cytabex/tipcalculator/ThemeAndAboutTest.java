@@ -128,6 +128,22 @@ public class ThemeAndAboutTest {
     }
 
     @Test
+    public void bannerShowsAgainAfterTheAboutScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        AppDriver.clickMainMenuItem(main, R.id.mainMenu_About);
+        controller.pause();
+        AboutActivity about = (AboutActivity) AppDriver.startNext(main);
+        about.findViewById(android.R.id.closeButton).performClick();
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+
+        View ads = main.binding.layoutAdContainer;
+        assertEquals(View.VISIBLE, ads.getVisibility());
+        assertEquals(1f, ads.getAlpha(), 0f);
+    }
+
+    @Test
     public void aboutOpensOnceWhileShownAndAgainAfterLeaving() {
         MainActivity main = AppDriver.startMain();
         AppDriver.clickMainMenuItem(main, R.id.mainMenu_About);

@@ -23,8 +23,9 @@ public final class f01 {
     private f01() {
     }
 
-    /** Builds a banner for the ad container and loads it; the listener places or hides it. */
+    /** Shows the ad container again, builds a banner for it and loads it; the listener places or hides it. */
     public static void c(Activity activity, ScrollView mainContainer, LinearLayoutCompat adContainer) {
+        adContainer.setAlpha(1f);
         BannerAdView adView = new BannerAdView(activity);
         BannerSizeCalculator sizeCalculator = new BannerSizeCalculator();
         adView.setAdListener(new MainBannerAdListener(mainContainer, adContainer, sizeCalculator, activity, adView));
