@@ -102,13 +102,23 @@ public class BillingClientImpl {
         return ResponseCode.SERVICE_DISCONNECTED;
     }
 
-    /** The service's answer to a buy request: a buy intent for a known product, else ITEM_UNAVAILABLE. */
+    /**
+     * The service's answer to a buy request: ITEM_UNAVAILABLE for an unknown product,
+     * ITEM_ALREADY_OWNED for one bought already, else a buy intent.
+     */
     Bundle buyIntentBundle(String productId) {
         Bundle bundle = new Bundle();
         if (!knownProducts.contains(productId)) {
             bundle.putInt("RESPONSE_CODE", 4);
             bundle.putString("DEBUG_MESSAGE", "Item is not available: " + productId);
             return bundle;
+        }
+        for (Purchase purchase : ownedPurchases) {
+            if (purchase.getPurchaseState() == 1 && purchase.getProducts().contains(productId)) {
+                bundle.putInt("RESPONSE_CODE", 7);
+                bundle.putString("DEBUG_MESSAGE", "Item is already owned: " + productId);
+                return bundle;
+            }
         }
         Intent buy = new Intent("com.android.vending.billing.PURCHASE");
         buy.setPackage(context.getPackageName());

@@ -105,6 +105,19 @@ public class PremiumTest {
     }
 
     @Test
+    public void removeAdsRestoresAPurchaseAlreadyOwned() {
+        MainActivity main = AppDriver.startMain();
+        BillingClientImpl.addTestPurchase(Purchase.of("premium_upgrade", "tok1", 1, true));
+
+        tapPremiumItem(main, R.id.mainMenu_RemoveAds);
+        AppDriver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(PremiumState.PREMIUM, PremiumController.getState());
+        assertEquals(main.getString(R.string.billing_msg_item_already_owned), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.premium_confirm_purchase), dialogMessage());
+    }
+
+    @Test
     public void pendingPurchaseIsStoredAndCheckedAgainOnResume() {
         BillingClientImpl.addTestPurchase(Purchase.of("premium_upgrade", "tok1", 2, false));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
