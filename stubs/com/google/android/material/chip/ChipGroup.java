@@ -1,19 +1,26 @@
 /*
  * Stand-in for Material's ChipGroup: a horizontal LinearLayout of Chips with single selection
- * (checking one chip unchecks its sibling chips); check(id), clearCheck() and selection-required.
+ * (checking one chip unchecks its sibling chips); check(id), clearCheck() and selection-required
+ * (app:selectionRequired in a layout, or setSelectionRequired).
  */
 package com.google.android.material.chip;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import com.cytabex.tipcalculator.R;
 
 public class ChipGroup extends LinearLayout {
     private boolean selectionRequired;
 
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChipGroup);
+        selectionRequired = a.getBoolean(R.styleable.ChipGroup_selectionRequired, false);
+        a.recycle();
     }
 
     public void check(int id) {

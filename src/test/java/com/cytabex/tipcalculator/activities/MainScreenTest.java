@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cytabex.tipcalculator.R;
 import com.google.android.material.chip.Chip;
@@ -161,6 +162,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void selectedTipModeChipStaysSelected() {
+        for (int i = 0; i < 2; i++) {
+            tap(main.binding.chipTipByPercentage);
+            assertTrue(main.binding.chipTipByPercentage.isChecked());
+            assertFalse(main.binding.chipTipByAmount.isChecked());
+            assertEquals(2, main.tip.tipDataBy);
+        }
+    }
+
+    @Test
     public void splitStepsAndEntryOfWholeNumbersOnly() {
         enter(main.binding.btnTotalBillEdit, "100");
         assertEquals(View.GONE, main.binding.layoutTotalToPayPerPerson.getVisibility());
@@ -233,15 +244,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void calculatorUtilityDoesNotTouchTheTip() {
-        enter(main.binding.btnTotalBillEdit, "20");
+    public void calculatorUtilityShowsItsResultInTheDialog() {
         tap(main.binding.btnCalculator);
-        Dialog calculator = main.dialogFragment.shownDialog;
-        assertTrue(calculator.isShowing());
-        AppDriver.enterInCalculator("3-7.25");
-        assertFalse(calculator.isShowing());
-        assertEquals("$20.00", text(main.binding.tvTotalBill));
-        assertEquals("$2.00 (10%)", text(main.binding.tvTip));
+        EditText field = AppDriver.calculatorField();
+        field.setText("12*3+4");
+        AppDriver.clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(main.dialogFragment.shownDialog.isShowing());
+        assertEquals("40", field.getText().toString());
+
+        field.append("*");
+        AppDriver.clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(main.getString(R.string.calc_dialog_invalid), field.getError().toString());
+        assertEquals("40*", field.getText().toString());
     }
 
     @Test
