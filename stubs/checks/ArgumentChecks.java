@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 public class ArgumentChecks {
 
     private static final String TAG = "ArgumentChecks";
@@ -92,36 +94,9 @@ public class ArgumentChecks {
         return Arrays.asList(elements);
     }
 
-    /** Drops the common indent and the blank first and last lines, as Kotlin's trimIndent. */
+    /** Kotlin's trimIndent: drops the common indent and the blank first and last lines. */
     public static String trimIndent(String text) {
-        String[] lines = text.split("\n", -1);
-        int indent = Integer.MAX_VALUE;
-        for (String line : lines) {
-            if (!line.trim().isEmpty()) {
-                int spaces = 0;
-                while (spaces < line.length() && Character.isWhitespace(line.charAt(spaces))) {
-                    spaces++;
-                }
-                indent = Math.min(indent, spaces);
-            }
-        }
-        int first = 0;
-        int last = lines.length;
-        if (last > 0 && lines[0].trim().isEmpty()) {
-            first = 1;
-        }
-        if (last > first && lines[last - 1].trim().isEmpty()) {
-            last--;
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = first; i < last; i++) {
-            String line = lines[i];
-            if (i > first) {
-                sb.append('\n');
-            }
-            sb.append(line.trim().isEmpty() ? "" : line.substring(indent));
-        }
-        return sb.toString();
+        return StringsKt.trimIndent(text);
     }
 
     public static void logMessage(String message) {

@@ -1,4 +1,4 @@
-/* Stand-in for Play Core's main-thread task executor: runs listeners on the main looper. */
+/* Stand-in for Play Core's main-thread task executor: runs listeners on the main looper (the consent stand-ins use it too). */
 package control;
 
 import android.os.Handler;

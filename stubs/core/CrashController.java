@@ -7,10 +7,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 public class CrashController {
-    public final ExecutorService worker;
+    public ExecutorService worker;
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
-
-    public CrashController(ExecutorService worker) {
-        this.worker = worker;
-    }
 }

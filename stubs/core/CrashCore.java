@@ -2,11 +2,6 @@
 package core;
 
 public class CrashCore {
-    public final long startTime;
-    public final CrashController controller;
-
-    public CrashCore(long startTime, CrashController controller) {
-        this.startTime = startTime;
-        this.controller = controller;
-    }
+    public long startTime;
+    public CrashController controller;
 }

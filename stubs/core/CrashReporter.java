@@ -2,9 +2,5 @@
 package core;
 
 public class CrashReporter {
-    public final CrashCore core;
-
-    public CrashReporter(CrashCore core) {
-        this.core = core;
-    }
+    public CrashCore core;
 }

@@ -4,10 +4,6 @@ package coroutines;
 public class CoroutineKey {
     private final String name;
 
-    public CoroutineKey() {
-        this("Key");
-    }
-
     public CoroutineKey(String name) {
         this.name = name;
     }

@@ -4,9 +4,5 @@ package holders;
 import app.info.ValueExtractor;
 
 public final class ProductTypeHolder implements ValueExtractor {
-    public final int type;
-
-    public ProductTypeHolder(int type) {
-        this.type = type;
-    }
+    public int type;
 }

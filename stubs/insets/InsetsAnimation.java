@@ -4,9 +4,5 @@ package insets;
 import android.view.WindowInsetsAnimation;
 
 public final class InsetsAnimation {
-    public final WindowInsetsAnimation impl;
-
-    public InsetsAnimation(WindowInsetsAnimation impl) {
-        this.impl = impl;
-    }
+    public WindowInsetsAnimation impl;
 }

@@ -2,9 +2,5 @@
 package k7;
 
 public final class TokenResult {
-    public final String token;
-
-    public TokenResult(String token) {
-        this.token = token;
-    }
+    public String token;
 }

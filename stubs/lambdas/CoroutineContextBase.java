@@ -1,14 +1,7 @@
-/* Stand-in for Kotlin's Lambda base class: it only records the arity. */
+/* Stand-in for Kotlin's Lambda base class: its subclasses give their arity, which nothing reads. */
 package lambdas;
 
 public abstract class CoroutineContextBase {
-    private final int arity;
-
     public CoroutineContextBase(int arity) {
-        this.arity = arity;
-    }
-
-    public int getArity() {
-        return arity;
     }
 }

@@ -8,11 +8,7 @@ import java.util.Iterator;
 import sync.GuardedWork;
 
 public class EventStore {
-    private final SQLiteDatabase database;
-
-    public EventStore(SQLiteDatabase database) {
-        this.database = database;
-    }
+    private SQLiteDatabase database;
 
     public static String toInClause(Iterable ids) {
         StringBuilder builder = new StringBuilder("(");

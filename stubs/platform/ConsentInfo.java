@@ -31,10 +31,6 @@ public class ConsentInfo {
         this.taskDispatcher = new TaskDispatcher(component);
     }
 
-    public boolean canRequestAds() {
-        return canRequestAds;
-    }
-
     public OptionsStatus getOptionsStatus() {
         return optionsStatus;
     }
@@ -49,7 +45,7 @@ public class ConsentInfo {
 
     /** Short names the app's consent callbacks use. */
     public boolean a() {
-        return canRequestAds();
+        return canRequestAds;
     }
 
     public int b() {

@@ -8,13 +8,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import q4.k_2;
+import tasks.ExecutorHolder;
 
 public class FormLoader {
     public final PlatformComponent component;
     public final AtomicReference<ConsentForm> currentForm = new AtomicReference<>();
     /** Provider of the form request (q4.k_2). */
     public final ProviderCache a;
-    public final Executor executor = MainLooperHolder.executor;
+    public final Executor executor = ExecutorHolder.mainThread;
 
     FormLoader(PlatformComponent component) {
         this.component = component;

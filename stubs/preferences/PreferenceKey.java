@@ -2,9 +2,5 @@
 package preferences;
 
 public final class PreferenceKey {
-    public final String name;
-
-    public PreferenceKey(String name) {
-        this.name = name;
-    }
+    public String name;
 }

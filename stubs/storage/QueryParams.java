@@ -4,11 +4,4 @@ package storage;
 import java.io.IOException;
 
 public class QueryParams extends IOException {
-    public QueryParams(String message) {
-        super(message);
-    }
-
-    public QueryParams(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -3,12 +3,11 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-import platform.MainLooperHolder;
 import platform.PlatformComponent;
 
 public class TaskDispatcher {
     public final PlatformComponent component;
-    public final Executor executor = MainLooperHolder.executor;
+    public final Executor executor = ExecutorHolder.mainThread;
 
     public TaskDispatcher(PlatformComponent component) {
         this.component = component;

@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 import functions.Continuation;
+import kotlin.collections.MapsKt;
 import tasks.Task;
 
 public class ResultUnwrapper {
@@ -46,16 +47,7 @@ public class ResultUnwrapper {
     }
 
     public static int mapCapacity(int expectedSize) {
-        if (expectedSize < 0) {
-            return expectedSize;
-        }
-        if (expectedSize < 3) {
-            return expectedSize + 1;
-        }
-        if (expectedSize < (1 << 30)) {
-            return (int) ((expectedSize / 0.75f) + 1.0f);
-        }
-        return Integer.MAX_VALUE;
+        return MapsKt.mapCapacity(expectedSize);
     }
 
     public static Task completed(Object result) {

@@ -26,10 +26,6 @@ public class ChildHandle implements Job {
     public static final AtomicReferenceFieldUpdater<ChildHandle, Object> PARENT_HANDLE =
             AtomicReferenceFieldUpdater.newUpdater(ChildHandle.class, Object.class, "_parentHandle");
 
-    public ChildHandle() {
-        this(true);
-    }
-
     public ChildHandle(boolean active) {
         _state = active ? m4_2.u : EMPTY_NEW;
     }

@@ -15,19 +15,15 @@ public final class TipUtils {
     }
 
     /**
-     * Returns the tip saved under key, or a new TipCalculator when nothing usable is stored. The
+     * Returns the tip saved under key, or a new TipCalculator when nothing is stored. The
      * result is never null and not live.
      */
     public static TipCalculator loadTip(Context context, String key) {
         String json = context.getSharedPreferences("tip.calculator_tips_data", Context.MODE_PRIVATE).getString(key, null);
         if (json != null) {
-            try {
-                TipCalculator tip = new JsonSerializer().decode(json);
-                if (tip != null) {
-                    return tip;
-                }
-            } catch (RuntimeException e) {
-                // Unreadable data: fall back to a new calculator.
+            TipCalculator tip = new JsonSerializer().decode(json);
+            if (tip != null) {
+                return tip;
             }
         }
         return new TipCalculator();

@@ -89,14 +89,14 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                                     result.invoke(consentInformation7.a());
                                     ConsentFormCallback consentFormCallback = new ConsentFormCallback(activity, result, 0);
                                     // Ads already allowed: finish without loading a consent form
-                                    if (((ConsentInfo) ((ProviderCache) PlatformComponent.from(activity).consentInfoProvider).get()).canRequestAds()) {
+                                    if (((ConsentInfo) ((ProviderCache) PlatformComponent.from(activity).consentInfoProvider).a_4()).a()) {
                                         // A null error means success to ConsentFormCallback, so
                                         // this path still logs the show_GDPR_Form event although
                                         // no form was shown.
                                         consentFormCallback.a(null);
                                         return;
                                     }
-                                    FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity).formLoaderProvider).get();
+                                    FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity).formLoaderProvider).a_4();
                                     MainLooperHolder.ensureMainThread();
                                     k_2 consentFormRequest = new k_2(activity, consentFormCallback);
                                     ErrorCallback errorCallback = new ErrorCallback(16, consentFormCallback);
@@ -113,7 +113,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                                     // The form is attached to the request before the call below
                                     // displays it.
                                     consentFormRequest2.z = consentForm;
-                                    ((q4.h_2) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C.get()).b(consentFormRequest, errorCallback);
+                                    ((q4.h_2) ((ProviderCache) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C).a_4()).b(consentFormRequest, errorCallback);
                                     return;
                                 }
                             }

@@ -301,11 +301,30 @@ public final class TipCalculator
         this.recalculate();
     }
 
-    public final int getTipDataBy() { return this.tipDataBy; }
-    public final BigDecimal getTipValue() { return this.tipValue; }
-    public final BigDecimal getTipPercentage() { return this.tipPercentage; }
-    public final boolean getTipOnTaxes() { return this.tipOnTaxes; }
-    public final boolean getLive() { return this.live; }
+    public final int getTipDataBy()
+    {
+        return this.tipDataBy;
+    }
+
+    public final BigDecimal getTipValue()
+    {
+        return this.tipValue;
+    }
+
+    public final BigDecimal getTipPercentage()
+    {
+        return this.tipPercentage;
+    }
+
+    public final boolean getTipOnTaxes()
+    {
+        return this.tipOnTaxes;
+    }
+
+    public final boolean getLive()
+    {
+        return this.live;
+    }
 
     @Override
     public final String toString()

@@ -10,10 +10,6 @@ import com.google.android.material.internal.CollapsingTextHelper;
 public class TextInputLayout extends LinearLayout {
     public final CollapsingTextHelper T0 = new CollapsingTextHelper();
 
-    public TextInputLayout(Context context) {
-        super(context);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -296,7 +296,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         val requestConfigBuilder = privacy.RequestParameters()
         requestConfigBuilder.a = false
         val requestConfig = privacy.RequestParameters(requestConfigBuilder)
-        val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).get() as ConsentInfo
+        val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).a_4() as ConsentInfo
         rh1.g = consentInformation
         val consentListener = ConsentInfoUpdateCallback(this, adsListener)
         val consentErrorListener = ConsentInfoUpdateCallback(this, adsListener)

@@ -1,4 +1,3 @@
-/* Stand-in for the billing helper's state-saving lambda (kind 1): stores the premium state. */
 package app.notify;
 
 import android.content.Context;
@@ -6,6 +5,7 @@ import android.content.Context;
 import billing.PremiumState;
 import plans.PlanStorage;
 
+/** The billing helper's state-saving step (kind 1): stores the premium state. */
 public class ResultNotifier {
     private final PremiumState state;
 

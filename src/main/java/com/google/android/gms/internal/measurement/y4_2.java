@@ -1,9 +1,3 @@
-/*
- * Stand-in for a minified shared base (y4_2): the non-final base class of config.Flags*, and the
- * app's two calculator set-ups. s(..) prepares the shared calculator dialog for an amount and t(..)
- * for a percentage: request code, no initial value, minimum 0 (negative values are invalid in
- * TipCalculator), maximum 1e20, at most 2 fraction digits, and the title.
- */
 package com.google.android.gms.internal.measurement;
 
 import com.maltaisn.calcdialog.i_2;
@@ -14,6 +8,12 @@ import java.util.Locale;
 
 import dialogs.CalculatorDialog;
 
+/**
+ * A minified shared base: the non-final base class of config.Flags*, and the app's two calculator
+ * set-ups. s(..) prepares the shared calculator dialog for an amount and t(..) for a percentage:
+ * request code, no initial value, minimum 0 (negative values are invalid in TipCalculator),
+ * maximum 1e20, at most 2 fraction digits, and the title.
+ */
 public class y4_2 {
     /** Amount entry (bill, taxes amount, tip amount). */
     public static void s(CalculatorDialog dialog, int requestCode, String title) {

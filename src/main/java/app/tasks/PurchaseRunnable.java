@@ -1,4 +1,3 @@
-/* Stand-in for the billing helper's retry runnable (kind 10): tries the acknowledge of a purchase again. */
 package app.tasks;
 
 import android.content.Context;
@@ -9,6 +8,7 @@ import app.billing.BillingCallback;
 import app.datastore.UiTask;
 import control.BillingController;
 
+/** The billing helper's retry runnable (kind 10): tries the acknowledge of a purchase again. */
 public class PurchaseRunnable implements Runnable {
     private final Context context;
     private final Purchase purchase;
