@@ -118,25 +118,41 @@ public class PremiumTest {
     }
 
     @Test
-    public void pendingPurchaseIsStoredAndCheckedAgainOnResume() {
+    public void pendingPurchaseFoundAtStartIsStoredAndShown() {
         BillingClientImpl.addTestPurchase(Purchase.of("premium_upgrade", "tok1", 2, false));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        MainActivity main = controller.get();
+        MainActivity main = AppDriver.startMain();
 
         assertEquals(PremiumState.PENDING_TRANSACTION, PremiumController.getState());
         assertEquals("PENDING_TRANSACTION", storedState());
         assertEquals(main.getString(R.string.premium_waiting_pending_transactions_confirmation),
                 tapPremiumItem(main, R.id.mainMenu_PremiumPending));
+    }
+
+    @Test
+    public void flowEndingPendingIsCheckedAgainOnResumeAndAcknowledgedOnceBought() {
+        BillingClientImpl.setNextFlowPurchase(Purchase.of("premium_upgrade", "tok1", 2, false));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tapPremiumItem(main, R.id.mainMenu_RemoveAds);
+        AppDriver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.startNext(main);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(PremiumState.PENDING_TRANSACTION, PremiumController.getState());
+        assertEquals(main.getString(R.string.premium_billing_flow_finished_pending_transaction), dialogMessage());
+        AppDriver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        tapPremiumItem(main, R.id.mainMenu_PremiumPending);
 
         // The payment is confirmed while the app is in the background.
+        Purchase bought = Purchase.of("premium_upgrade", "tok1", 1, false);
         BillingClientImpl.resetTestState();
-        BillingClientImpl.addTestPurchase(Purchase.of("premium_upgrade", "tok1", 1, true));
+        BillingClientImpl.addTestPurchase(bought);
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
 
         assertEquals(PremiumState.PREMIUM, PremiumController.getState());
         assertEquals("PREMIUM", storedState());
+        assertTrue(bought.isAcknowledged());
         assertAdAreaCollapsed(main);
     }
 

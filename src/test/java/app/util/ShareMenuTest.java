@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cytabex.tipcalculator.R;
@@ -92,7 +93,7 @@ public class ShareMenuTest {
     public void cannotBePaidMarksBlockReceiptAndShare() {
         storeTip(tip("80.50", 0, 1, 3));
         MainActivity main = AppDriver.startMain();
-        assertTrue(main.amountWarningVisible);
+        assertEquals(View.VISIBLE, main.binding.ivTotalFinalToPayErr1.getVisibility());
         main.binding.btnReceipt.performClick();
         assertEquals(context.getString(R.string.total_to_pay_err1_msg),
                 ((TextView) AppDriver.latestAlertDialog().findViewById(android.R.id.message)).getText().toString());

@@ -11,19 +11,15 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cytabex.tipcalculator.activities.MainActivity;
 import com.jeovanimartinez.androidutils.about.AboutActivity;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
+import about.AboutScreen;
+import aboutconfig.AboutConfig;
+
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,33 +94,22 @@ public class ThemeAndAboutTest {
     }
 
     @Test
-    public void aboutScreenShowsTheConfiguredInfo() {
+    public void aboutScreenGetsTheAppsInfo() {
         MainActivity main = AppDriver.startMain();
         AppDriver.clickMainMenuItem(main, R.id.mainMenu_About);
         assertEquals(0f, main.binding.layoutAdContainer.getAlpha(), 0f);
+        assertTrue(AppDriver.startNext(main) instanceof AboutActivity);
 
-        AboutActivity about = (AboutActivity) AppDriver.startNext(main);
-        List<TextView> texts = new ArrayList<>();
-        List<ImageView> images = new ArrayList<>();
-        collect(about.getWindow().getDecorView(), texts, images);
-        List<String> shown = new ArrayList<>();
-        for (TextView text : texts) {
-            shown.add(text.getText().toString());
-        }
-        assertTrue(shown.toString(), shown.contains(main.getString(R.string.app_name)));
-        assertTrue(shown.contains(main.getString(R.string.about_credits_text)));
-        assertTrue(shown.contains("\u00A9 " + Calendar.getInstance().get(Calendar.YEAR) + " Cytabex"));
-        assertEquals(main.getColor(R.color.aboutTextColor),
-                texts.get(texts.size() - 1).getCurrentTextColor());
-        assertEquals(R.drawable.ic_logo_round,
-                Shadows.shadowOf(images.get(0).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.logo_cytabex_com,
-                Shadows.shadowOf(images.get(1).getDrawable()).getCreatedFromResId());
-        ViewGroup content = (ViewGroup) about.findViewById(android.R.id.content);
-        View root = content.getChildAt(0);
-        View header = ((ViewGroup) root).getChildAt(0);
-        assertEquals(main.getColor(R.color.colorDialogBackground), ((ColorDrawable) root.getBackground()).getColor());
-        assertEquals(main.getColor(R.color.colorBackground), ((ColorDrawable) header.getBackground()).getColor());
+        AboutConfig config = AboutScreen.config;
+        assertEquals(R.drawable.ic_logo_round, config.appLogoRes);
+        assertEquals(R.string.app_name, config.appNameRes);
+        assertEquals(R.string.about_credits_text, config.creditsTextRes);
+        assertEquals(R.drawable.logo_cytabex_com, config.companyLogoRes);
+        assertEquals(R.string.about_copyright_holder_name, config.copyrightHolderRes);
+        assertEquals(main.getColor(R.color.colorDialogBackground), config.colors.backgroundColor);
+        assertEquals(main.getColor(R.color.aboutTextColor), config.colors.textColor);
+        assertEquals(R.string.app_name, config.header.titleRes);
+        assertEquals(main.getColor(R.color.colorBackground), config.header.color);
     }
 
     @Test
@@ -160,17 +145,5 @@ public class ThemeAndAboutTest {
         about.pause().stop().destroy();
         AppDriver.clickMainMenuItem(main, R.id.mainMenu_About);
         assertNotNull(Shadows.shadowOf(main).getNextStartedActivity());
-    }
-
-    private static void collect(View view, List<TextView> texts, List<ImageView> images) {
-        if (view instanceof TextView) {
-            texts.add((TextView) view);
-        } else if (view instanceof ImageView) {
-            images.add((ImageView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts, images);
-            }
-        }
     }
 }

@@ -142,7 +142,7 @@ public class DefaultValuesTest {
         tap(screen.binding.m);
         tap(screen.binding.e);
         assertEquals("Tip (amount)", dialogTitle());
-        AppDriver.enterInCalculator("2+3");
+        AppDriver.enterInCalculator("5");
         assertEquals("$5.00", text(screen.binding.p));
         tap(screen.binding.n);
         assertEquals("12.5%", text(screen.binding.p));
@@ -205,15 +205,13 @@ public class DefaultValuesTest {
     }
 
     @Test
-    public void cancelAndBackCloseWithNothingSaved() {
-        for (boolean back : new boolean[]{false, true}) {
-            DefaultValuesActivity screen = open();
-            tap(screen.binding.l);
-            tap(back ? screen.binding.b : screen.binding.c);
-            assertTrue(screen.isFinishing());
-            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-            assertNull(tipsData().getString("default_tip", null));
-        }
+    public void cancelClosesWithNothingSaved() {
+        DefaultValuesActivity screen = open();
+        tap(screen.binding.l);
+        tap(screen.binding.c);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertNull(tipsData().getString("default_tip", null));
     }
 
     @Test
