@@ -667,10 +667,10 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
                                 while (true) {
                                     bitmap.getPixels(rowPixels, 0, bitmap.width, 0, bottom, bitmap.width, 1)
                                     if (!Arrays.equals(emptyRow, rowPixels)) {
-                                        // height becomes the index of the last content row, not a
-                                        // count. Example: content in rows 10..89 of a 100-row
-                                        // bitmap gives top=10, height=89, trimmedHeight=79.
-                                        height = bottom
+                                        // height is the row after the last content row. Example:
+                                        // content in rows 10..89 of a 100-row bitmap gives top=10,
+                                        // height=90, trimmedHeight=80.
+                                        height = bottom + 1
                                         break
                                     }
                                     if (bottom == top) {
@@ -712,7 +712,7 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
                             }
                             // Two extra pixels are added to each dimension, and the image is drawn
                             // 1 px in from the top-left. In the example above, the trimmed bitmap
-                            // is 81 rows tall and rows 10..89 land at 1..80.
+                            // is 82 rows tall and rows 10..89 land at 1..80.
                             val border = 2f.toInt()
                             val trimmed = Bitmap.createBitmap(width - left + border, trimmedHeight + border, Bitmap.Config.ARGB_8888)
                             Canvas(trimmed).drawBitmap(bitmap, -left.toFloat() + 1f, -top.toFloat() + 1f, null)
