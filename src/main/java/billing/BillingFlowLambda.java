@@ -61,7 +61,8 @@ import logging.BillingLogs;
 
 import scopes.ScopeCoroutine;
 
-import checks.ArgumentChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A two-argument lambda, hence the arity 2 passed to super. Mode 0 handles a product query result
@@ -108,7 +109,7 @@ public final class BillingFlowLambda extends CoroutineContextBase implements Bin
                     // The list holds exactly one entry, so the same-type and same-package loops
                     // below pass trivially. They only constrain anything if more products are
                     // added.
-                    List paramsList = ArgumentChecks.listOf(new ProductDetailsParams(paramsBuilder));
+                    List paramsList = CollectionsKt.listOf(new ProductDetailsParams(paramsBuilder));
                     ArrayList arrayList = new ArrayList(paramsList);
                     boolean hasParams = !arrayList.isEmpty();
                     if (!hasParams) {
@@ -163,7 +164,7 @@ public final class BillingFlowLambda extends CoroutineContextBase implements Bin
                     // The billing client must be created before a purchase is launched.
                     BillingClientImpl billingClientImpl = BillingController.billingClient;
                     if (billingClientImpl == null) {
-                        ArgumentChecks.throwUninitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     // For mode 0 the payload must be the Activity that starts the proxy billing
@@ -453,7 +454,7 @@ public final class BillingFlowLambda extends CoroutineContextBase implements Bin
                             handler.post(new androidx.appcompat.widget.j_2(billingClientImpl, billingResult, 15));
                         }
                     }
-                    ArgumentChecks.checkExpressionNotNull(billingResult, "billingClient.launchBill\u2026ivity, billingFlowParams)");
+                    Intrinsics.checkNotNullExpressionValue(billingResult, "billingClient.launchBill\u2026ivity, billingFlowParams)");
                     // On success the application context is stored for later billing work and an
                     // analytics event is logged. Any failure resets the controller. The listener
                     // sees the code in both cases.

@@ -6,7 +6,7 @@ import functions.Continuation;
 
 import lambdas.CoroutineContextBase;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards billing callbacks to the wrapped continuation. The constructor argument must also
@@ -21,7 +21,7 @@ public final class BillingListenerAdapter implements storage.PurchasesListener {
 
     public void onBillingResult(BillingResult billingResult) {
         // A null result throws before the delegate runs. Only the response code is forwarded.
-        ArgumentChecks.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Integer num = billingResult.responseCode;
         this.delegate.invoke(num);
     }

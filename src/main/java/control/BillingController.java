@@ -15,7 +15,7 @@ import billing.PremiumStateListener;
 import billingclient.BillingClientImpl;
 import billingclient.BillingClientStateListener;
 import billingclient.BillingResult;
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import plans.PlanStorage;
 
 /**
@@ -41,7 +41,7 @@ public final class BillingController {
     public static void connect(final Context context, final BillingCallback callback) {
         BillingClientImpl client = billingClient;
         if (client == null) {
-            ArgumentChecks.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             return;
         }
         if (client.isReady()) {

@@ -16,7 +16,8 @@ import java.util.List;
 
 import controllers.BaseController;
 
-import checks.ArgumentChecks;
+import logging.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.datastore.DataStoreLambdas;
 import app.datastore.UiTask;
@@ -70,7 +71,7 @@ public final class EmailUtils extends BaseController {
         }
 
         // The debug log includes the recipient, subject and content text.
-        ArgumentChecks.logDebug(h_2.q("\n            EmailUtils > sendEmailViaExternalApp() Data\n            Recipient: ", emailAddressTextResult,
+        DebugLog.logDebug(h_2.q("\n            EmailUtils > sendEmailViaExternalApp() Data\n            Recipient: ", emailAddressTextResult,
                 "\n            Subject: ", subjectTextResult, "\n            Content: ").append(contentTextResult)
                 .append("\n            Chooser Title: ").append(chooserTitleTextResult).append("\n            Case: ").append(sendEmailCaseResult)
                 .append("\n            ").toString());
@@ -103,7 +104,7 @@ public final class EmailUtils extends BaseController {
 
         // If the first match comes from com.android.fallback, it counts as having no email app.
         boolean haveExternalEmailApp = !externalEmailApps.isEmpty()
-                && !ArgumentChecks.equal(externalEmailApps.get(0).activityInfo.packageName, "com.android.fallback");
+                && !Intrinsics.areEqual(externalEmailApps.get(0).activityInfo.packageName, "com.android.fallback");
 
         // Without a usable external email app, or if starting it fails, the fallback action runs.
         if (haveExternalEmailApp) {

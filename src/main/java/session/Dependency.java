@@ -1,6 +1,6 @@
 package session;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.SessionSubscriber;
 
@@ -29,10 +29,10 @@ public final class Dependency {
             return false;
         }
         Dependency that = (Dependency) o;
-        if (!ArgumentChecks.equal(mutex, that.mutex)) {
+        if (!Intrinsics.areEqual(mutex, that.mutex)) {
             return false;
         }
-        if (!ArgumentChecks.equal(subscriber, that.subscriber)) {
+        if (!Intrinsics.areEqual(subscriber, that.subscriber)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package session;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
     public final String sessionId;
@@ -21,7 +21,7 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails that = (SessionDetails) o;
-        if (!ArgumentChecks.equal(sessionId, that.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, that.sessionId)) {
             return false;
         }
         return true;

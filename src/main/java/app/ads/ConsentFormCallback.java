@@ -1,5 +1,8 @@
 package app.ads;
 
+import logging.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import analytics.AnalyticsLogger;
@@ -41,8 +44,8 @@ public final class ConsentFormCallback implements e6.a_2 {
         Activity activity = this.activity;
         switch (mode) {
             case 0: {
-                checks.ArgumentChecks.checkNotNullParameter(activity, "$activity");
-                checks.ArgumentChecks.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 StringBuilder sb = new StringBuilder("\n                        loadAndShowConsentFormIfRequired > Proceso finalizado, consentimiento recabado\n                        loadAndShowError: ");
                 // formError is null when the form finished without error. StringBuilder then
                 // appends the text "null" for both fields.
@@ -67,7 +70,7 @@ public final class ConsentFormCallback implements e6.a_2 {
                                 sb.append(consentInformation4.d());
                                 sb.append("\n                        ");
                                 String logMessage = sb.toString();
-                                checks.ArgumentChecks.logMessage(logMessage);
+                                DebugLog.logDebug(logMessage);
                                 ConsentInfo consentInformation5 = rh1.g;
                                 if (consentInformation5 != null) {
                                     // In mode 0 the flag is stored and reported whether or not
@@ -92,12 +95,12 @@ public final class ConsentFormCallback implements e6.a_2 {
                     }
                 }
                 // Reached only when a read of rh1.g was null.
-                checks.ArgumentChecks.throwUninitializedPropertyAccess("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
             default: {
-                checks.ArgumentChecks.checkNotNullParameter(activity, "$activity");
-                checks.ArgumentChecks.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 StringBuilder sb = new StringBuilder("\n                UserMessagingPlatform.showPrivacyOptionsForm > Proceso finalizado, consentimiento actualizado\n                loadAndShowError: ");
                 sb.append(formError != null ? Integer.valueOf(formError.b) : null);
                 sb.append("\n                loadAndShowError: ");
@@ -120,7 +123,7 @@ public final class ConsentFormCallback implements e6.a_2 {
                                 sb.append(consentInformation4.d());
                                 sb.append("\n                ");
                                 String logMessage = sb.toString();
-                                checks.ArgumentChecks.logMessage(logMessage);
+                                DebugLog.logDebug(logMessage);
                                 // On error this branch shows a toast and returns before storing or
                                 // reporting, so f01.m, the preference and result keep their
                                 // earlier state.
@@ -146,7 +149,7 @@ public final class ConsentFormCallback implements e6.a_2 {
                     }
                 }
                 // Reached only when a read of rh1.g was null.
-                checks.ArgumentChecks.throwUninitializedPropertyAccess("consentInformation");
+                Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
         }

@@ -1,5 +1,8 @@
 package app.ads;
 
+import logging.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import androidx.appcompat.widget.g4_2;
@@ -44,9 +47,9 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     @Override
     public void n() {
         Activity activity = this.activity;
-        checks.ArgumentChecks.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Continuation result = this.result;
-        checks.ArgumentChecks.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > SUCCESS\n                    consentStatus: ");
         // rh1.g is read again before each use. Any null read skips to the throw at the end, so
         // every path either returns or throws.
@@ -67,7 +70,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                         sb.append(consentInformation4.d());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
-                        checks.ArgumentChecks.logMessage(logMessage);
+                        DebugLog.logDebug(logMessage);
                         ConsentInfo consentInformation5 = rh1.g;
                         if (consentInformation5 != null) {
                             // rh1.f is only ever set to true here, never cleared, so a later
@@ -124,7 +127,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
         }
         // Reached only when a read of rh1.g was null. Should that call return, throw null ends the
         // method with a NullPointerException.
-        checks.ArgumentChecks.throwUninitializedPropertyAccess("consentInformation");
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
     }
 
@@ -134,9 +137,9 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     @Override
     public void b(g_2 formError) {
         Activity activity = this.activity;
-        checks.ArgumentChecks.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Continuation result = this.result;
-        checks.ArgumentChecks.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > ERROR\n                    errorCode: ");
         // formError must not be null here, since its fields are read without a check.
         sb.append(formError.b);
@@ -160,7 +163,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                         sb.append(consentInformation4.d());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
-                        checks.ArgumentChecks.logMessage(logMessage);
+                        DebugLog.logDebug(logMessage);
                         ConsentInfo consentInformation5 = rh1.g;
                         if (consentInformation5 != null) {
                             if (consentInformation5.c() == OptionsStatus.REQUIRED) {
@@ -182,7 +185,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
             }
         }
         // Reached only when a read of rh1.g was null, as in n().
-        checks.ArgumentChecks.throwUninitializedPropertyAccess("consentInformation");
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
     }
 

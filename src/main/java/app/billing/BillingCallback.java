@@ -20,7 +20,8 @@ import logging.BillingLogs;
 
 import callbacks.KindedCallback;
 
-import checks.ArgumentChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.w4_2;
@@ -107,7 +108,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                     params.purchaseToken = token;
                     BillingClientImpl client = BillingController.billingClient;
                     if (client == null) {
-                        ArgumentChecks.throwNotInitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         // The client is non-null past this block, and the throw stops execution
                         // from continuing if throwNotInitialized returns.
                         throw null;
@@ -154,7 +155,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                 if (responseCode == 0) {
                     BillingClientImpl billingClient = BillingController.billingClient;
                     if (billingClient == null) {
-                        ArgumentChecks.throwNotInitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     // Here first holds the fallback and second the Context, which is the reverse
@@ -225,7 +226,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                     ProductDetailsQuery fetchParams = new ProductDetailsQuery(handler);
                     BillingClientImpl client = BillingController.billingClient;
                     if (client == null) {
-                        ArgumentChecks.throwNotInitialized("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                     BinaryFunction flow = (BinaryFunction) secondVal;
@@ -273,8 +274,8 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                     // product and passes the result to BillingFlowLambda.
                     Activity activity = (Activity) firstVal;
                     Context applicationContext = activity.getApplicationContext();
-                    ArgumentChecks.checkValueNotNull(applicationContext, "activity.applicationContext");
-                    List products = ArgumentChecks.listOfOne((String) secondVal);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
+                    List products = CollectionsKt.listOf((String) secondVal);
                     BillingFlowLambda callback = new BillingFlowLambda(0, activity);
                     BillingController.connect(applicationContext, new BillingCallback(products, 3, callback));
                 } else {
@@ -377,7 +378,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                 hasRated.value = true;
                 BaseController analytics = RateApp.analytics;
                 Context applicationContext = ((Activity) secondValue).getApplicationContext();
-                ArgumentChecks.checkValueNotNull(applicationContext, "activity.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("androidutils_rate_app_preferences", 0);
                 // The shown counter grows by one, so 2 becomes 3. The launch counter restarts at 0
                 // and the show date becomes now, and apply() writes these without blocking.
@@ -392,7 +393,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
             case 6:
                 // The argument is only null-checked, and the spec actually applied is read from
                 // the holder in second.
-                ArgumentChecks.checkParameterNotNull((ShadowSpec) value, "it");
+                Intrinsics.checkNotNullParameter((ShadowSpec) value, "it");
                 Paint paint = (Paint) firstValue;
                 ShadowSpec spec = (ShadowSpec) ((ObjectHolder) secondValue).value;
                 float radius = spec.radius;

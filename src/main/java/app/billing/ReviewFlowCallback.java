@@ -14,7 +14,7 @@ import billing.PremiumStateListener;
 
 import callbacks.KindedCallback;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.cytabex.tipcalculator.activities.MainActivity;
@@ -83,9 +83,9 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
     public final void onComplete(u_2 request) {
         ReviewClient reviewManager = (ReviewClient) first;
         Activity activity = (Activity) second;
-        ArgumentChecks.checkParameterNotNull(reviewManager, "$reviewManager");
-        ArgumentChecks.checkParameterNotNull(activity, "$activity");
-        ArgumentChecks.checkParameterNotNull(request, "request");
+        Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request.h()) {
             // This flag is shared with the kind-5 BillingCallback, which sets it to true. The
             // timing listener registered below also reads it.
@@ -94,7 +94,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
             // timing listener comes before the launch.
             final long timeMillis = new Date().getTime();
             Object result = request.f();
-            ArgumentChecks.checkValueNotNull(result, "request.result");
+            Intrinsics.checkNotNullExpressionValue(result, "request.result");
             ReviewDetails reviewInfo = (ReviewDetails) result;
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfo.pendingIntent);
@@ -104,7 +104,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
             intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) reviewManager.handler, completion));
             activity.startActivity(intent);
             u_2 flowTask = (u_2) completion.task;
-            ArgumentChecks.checkValueNotNull(flowTask, "reviewManager.launchRevi…low(activity, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(flowTask, "reviewManager.launchRevi…low(activity, reviewInfo)");
             BillingCallback rateCallback = new BillingCallback(hasRated, 5, activity);
             KindedCallback rateListener = new KindedCallback(17, rateCallback);
             CallbackExecutor executor = ExecutorHolder.mainThread;
@@ -177,10 +177,10 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         Context context = (Context) this.first;
         NoArgFunction checkPremiumStateFromPreferences = (NoArgFunction) this.second;
-        ArgumentChecks.checkParameterNotNull(context, "$context");
-        ArgumentChecks.checkParameterNotNull(checkPremiumStateFromPreferences, "$checkPremiumStateFromPreferences");
-        ArgumentChecks.checkParameterNotNull(billingResult, "billingResult");
-        ArgumentChecks.checkParameterNotNull(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(checkPremiumStateFromPreferences, "$checkPremiumStateFromPreferences");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         purchases.toString();
         // Response code 0 is the Play Billing OK code. Any other code falls back to the premium
         // state stored in preferences.

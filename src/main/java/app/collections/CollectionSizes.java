@@ -2,9 +2,8 @@ package app.collections;
 
 import java.util.Collection;
 
-import checks.ArgumentChecks;
 
-public abstract class CollectionSizes extends ArgumentChecks {
+public abstract class CollectionSizes {
 
 
     // Size of a collection, or 10 for any other iterable.

@@ -1,5 +1,7 @@
 package app.collections;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -22,9 +24,9 @@ public abstract class MapBuilders extends ResultUnwrapper {
                 return EmptyMap.INSTANCE;
             case 1:
                 Pair pair = (Pair) arrayList.get(0);
-                checks.ArgumentChecks.checkNotNullParameter(pair, "pair");
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 map = Collections.singletonMap(pair.first, pair.second);
-                checks.ArgumentChecks.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
                 break;
             default:
                 LinkedHashMap linkedHashMap = new LinkedHashMap(ResultUnwrapper.mapCapacity(arrayList.size()));

@@ -11,7 +11,7 @@ import androidx.activity.Api33Compat;
 
 import app.util.functional.Unit;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Continuation;
 
@@ -38,7 +38,7 @@ public final class ComponentLabelLoader extends CoroutineContextBase
         if (mode == 0) {
 
             ComponentName component = (ComponentName) arg;
-            ArgumentChecks.checkNotNullParameter(component, "");
+            Intrinsics.checkNotNullParameter(component, "");
 
             ApplicationInfo appInfo;
             try {
@@ -48,7 +48,7 @@ public final class ComponentLabelLoader extends CoroutineContextBase
             } catch (PackageManager.NameNotFoundException e) {
                 throw rethrow(e);
             }
-            ArgumentChecks.checkNotNullExpressionValue(appInfo,
+            Intrinsics.checkNotNullExpressionValue(appInfo,
                     "if (Build.VERSION.SDK_IN\u2026                        }");
 
             target.label = appContext.getPackageManager().getApplicationLabel(appInfo).toString();
@@ -56,7 +56,7 @@ public final class ComponentLabelLoader extends CoroutineContextBase
         }
 
         Bundle intentExtras = (Bundle) arg;
-        ArgumentChecks.checkNotNullParameter(intentExtras, "intentExtras");
+        Intrinsics.checkNotNullParameter(intentExtras, "intentExtras");
 
         for (String key : intentExtras.keySet()) {
 

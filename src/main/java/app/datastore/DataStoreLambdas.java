@@ -15,7 +15,7 @@ import app.jobs.JobElement;
 
 import app.util.functional.Unit;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import controllers.BillingController;
 
@@ -57,19 +57,19 @@ public final class DataStoreLambdas extends CoroutineContextBase
         switch (kind) {
             case 0:
                 Context context = (Context) arg;
-                ArgumentChecks.checkNotNullParameter(context, "");
+                Intrinsics.checkNotNullParameter(context, "");
 
                 return EmptyList.INSTANCE;
 
             case 1:
                 Map.Entry<?, ?> entry = (Map.Entry<?, ?>) arg;
-                ArgumentChecks.checkNotNullParameter(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
 
                 return "  " + ((PreferenceKey) entry.getKey()).name + " = " + entry.getValue();
 
             case 2:
                 InitializerScope viewModel = (InitializerScope) arg;
-                ArgumentChecks.checkNotNullParameter(viewModel, "$this$initializer");
+                Intrinsics.checkNotNullParameter(viewModel, "$this$initializer");
 
                 return new InitializerViewModel();
 
@@ -83,7 +83,7 @@ public final class DataStoreLambdas extends CoroutineContextBase
 
             case 5:
                 String addr = (String) arg;
-                ArgumentChecks.checkNotNullParameter(addr, "");
+                Intrinsics.checkNotNullParameter(addr, "");
 
                 if (!Patterns.EMAIL_ADDRESS.matcher(addr).matches()) {
                     String addrMsg = Messages.format("The recipient's email address [", addr,
@@ -99,13 +99,13 @@ public final class DataStoreLambdas extends CoroutineContextBase
 
             case 7:
                 Exception exception = (Exception) arg;
-                ArgumentChecks.checkNotNullParameter(exception, "");
+                Intrinsics.checkNotNullParameter(exception, "");
 
                 return done;
 
             case 8:
                 String line = (String) arg;
-                ArgumentChecks.checkNotNullParameter(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
 
                 return line;
 
@@ -128,14 +128,14 @@ public final class DataStoreLambdas extends CoroutineContextBase
 
         switch (kind) {
             case 3:
-                ArgumentChecks.checkNotNullParameter(exception, "");
+                Intrinsics.checkNotNullParameter(exception, "");
 
                 String tag = "FirebaseSessionsRepo";
                 String msgStart = "CorruptionException in sessions DataStore in ";
                 String processName = "";
                 if (Build.VERSION.SDK_INT >= 33) {
                     processName = android.os.Process.myProcessName();
-                    ArgumentChecks.checkNotNullExpressionValue(processName, "myProcessName()");
+                    Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
                 } else {
                     String current = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
                     if (current == null)
@@ -151,13 +151,13 @@ public final class DataStoreLambdas extends CoroutineContextBase
                 return new CorruptionResult(true);
 
             default:
-                ArgumentChecks.checkNotNullParameter(exception, "");
+                Intrinsics.checkNotNullParameter(exception, "");
                 tag = "SessionsSettings";
                 msgStart = "CorruptionException in settings DataStore in ";
                 processName = "";
                 if (Build.VERSION.SDK_INT >= 33) {
                     processName = android.os.Process.myProcessName();
-                    ArgumentChecks.checkNotNullExpressionValue(processName, "myProcessName()");
+                    Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
                 } else {
                     String current = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
                     if (current == null)

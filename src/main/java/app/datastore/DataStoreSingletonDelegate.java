@@ -6,7 +6,8 @@ import app.jobs.CoroutineScope;
 
 import billing.BillingListenerAdapter;
 
-import checks.ArgumentChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Continuation;
 
@@ -37,7 +38,7 @@ public final class DataStoreSingletonDelegate {
                                       BillingListenerAdapter handler,
                                       Continuation produceMigrations,
                                       CoroutineScope scope) {
-        ArgumentChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.handler = handler;
@@ -49,8 +50,8 @@ public final class DataStoreSingletonDelegate {
 
     public DataStore getValue(Object thisRef, KProperty property) {
         Context context = (Context) thisRef;
-        ArgumentChecks.checkNotNullParameter(context, "thisRef");
-        ArgumentChecks.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         DataStore store = this.cachedStore;
 
@@ -62,18 +63,18 @@ public final class DataStoreSingletonDelegate {
                     PurchasesListener listener = this.handler;
                     Continuation producerFn = this.produceMigrations;
 
-                    ArgumentChecks.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) producerFn.invoke(applicationContext);
                     CoroutineScope storeScope = this.scope;
                     UiTask produceFile = new UiTask(applicationContext, 0, this);
 
-                    ArgumentChecks.checkNotNullParameter(migrations, "migrations");
-                    ArgumentChecks.checkNotNullParameter(storeScope, "scope");
+                    Intrinsics.checkNotNullParameter(migrations, "migrations");
+                    Intrinsics.checkNotNullParameter(storeScope, "scope");
 
                     CorruptionHandler corruptionHandler = new CorruptionHandler(1, produceFile);
                     PurchasesListener storeListener = listener == null ? new NoOpListener() : listener;
 
-                    List transforms = ArgumentChecks.listOf(new MigrationList(migrations, null));
+                    List transforms = CollectionsKt.listOf(new MigrationList(migrations, null));
                     DataStoreImpl impl = new DataStoreImpl(corruptionHandler, transforms, storeListener, storeScope);
 
                     DataStore wrapper = new DataStore(impl);
@@ -81,7 +82,7 @@ public final class DataStoreSingletonDelegate {
                 }
 
                 store = this.cachedStore;
-                ArgumentChecks.checkNotNull(store);
+                Intrinsics.checkNotNull(store);
             }
         }
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewPropertyAnimator;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the animator's listener when an animation ends. A ViewPropertyAnimator is reused per view
@@ -25,23 +25,23 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (this.type) {
             case 0:
-                ArgumentChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.animator.setListener(null);
                 break;
             case 1:
-                ArgumentChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.animator.setListener(null);
                 break;
             case 2:
-                ArgumentChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.animator.setListener(null);
                 break;
             case 3:
-                ArgumentChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.animator.setListener(null);
                 break;
             default:
-                ArgumentChecks.checkParameterNotNull(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 this.animator.setListener(null);
                 break;
         }

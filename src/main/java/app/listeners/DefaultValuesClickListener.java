@@ -17,7 +17,7 @@ import com.cytabex.tipcalculator.activities.DefaultValuesActivity;
 import java.math.BigDecimal;
 
 import calc.tip.TipCalculator;
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.CalculatorDialog;
 import json.JsonSerializer;
 import analytics.AnalyticsLogger;
@@ -41,13 +41,13 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
         DefaultValuesActivity defaultValuesActivity = this.activity;
         switch (this.action) {
             case 0:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator = defaultValuesActivity.tipState;
                 // throwUninitialized is expected to throw. If it returns, the following throw null
                 // still aborts with a NullPointerException, so tipState must be set before any
                 // click that reads it.
                 if (tipCalculator == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 // This switches entry from mode 1 to mode 2 and does nothing when already in mode
@@ -58,7 +58,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     tipCalculator.setLive(false);
                     TipCalculator tipCalculator3 = defaultValuesActivity.tipState;
                     if (tipCalculator3 == null) {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                     // The current tip value is kept in tipAmount before switching, so case 1 can
@@ -67,13 +67,13 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     tipCalculator3.setTipPercentage(defaultValuesActivity.tipPercentage);
                     TipCalculator tipCalculator5 = defaultValuesActivity.tipState;
                     if (tipCalculator5 == null) {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                     tipCalculator5.setTipDataBy(2);
                     TipCalculator tipCalculator6 = defaultValuesActivity.tipState;
                     if (tipCalculator6 == null) {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                     tipCalculator6.setLive(true);
@@ -81,10 +81,10 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator7 = defaultValuesActivity.tipState;
                 if (tipCalculator7 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 // This mirrors case 0, switching from mode 2 back to mode 1; it does nothing when
@@ -93,7 +93,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     tipCalculator7.setLive(false);
                     TipCalculator tipCalculator9 = defaultValuesActivity.tipState;
                     if (tipCalculator9 == null) {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                     // The current percentage is kept in tipPercentage before switching, so case 0
@@ -102,13 +102,13 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     tipCalculator9.setTipValue(defaultValuesActivity.tipAmount);
                     TipCalculator tipCalculator11 = defaultValuesActivity.tipState;
                     if (tipCalculator11 == null) {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                     tipCalculator11.setTipDataBy(1);
                     TipCalculator tipCalculator12 = defaultValuesActivity.tipState;
                     if (tipCalculator12 == null) {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                     tipCalculator12.setLive(true);
@@ -116,10 +116,10 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator13 = defaultValuesActivity.tipState;
                 if (tipCalculator13 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 int tipDataBy = tipCalculator13.getTipDataBy();
@@ -130,38 +130,38 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 // binding and button.
                 if (tipDataBy == 2) {
                     String string = defaultValuesActivity.getString(R.string.tip_calc_percentage_title);
-                    ArgumentChecks.requireValue(string, "getString(R.string.tip_calc_percentage_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tip_calc_percentage_title)");
                     y4_2.t(dialog, 4, string);
                     ad0 percentBinding = defaultValuesActivity.binding;
                     if (percentBinding != null) {
                         viewBinding = percentBinding;
                     } else {
-                        ArgumentChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     String string2 = defaultValuesActivity.getString(R.string.tip_calc_amount_title);
-                    ArgumentChecks.requireValue(string2, "getString(R.string.tip_calc_amount_title)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tip_calc_amount_title)");
                     y4_2.s(dialog, 5, string2);
                     ad0 amountBinding = defaultValuesActivity.binding;
                     if (amountBinding != null) {
                         viewBinding = amountBinding;
                     } else {
-                        ArgumentChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ImageButton imageButton = (ImageButton) viewBinding.e;
-                ArgumentChecks.requireValue(imageButton, "binding.btnEditTip");
+                Intrinsics.checkNotNullExpressionValue(imageButton, "binding.btnEditTip");
                 ResultUnwrapper.prepareButton(imageButton);
                 FragmentManager supportFragmentManager = defaultValuesActivity.getSupportFragmentManager();
                 dialog.show(supportFragmentManager, null);
                 return;
             case 3:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator14 = defaultValuesActivity.tipState;
                 if (tipCalculator14 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 // The field is toggled directly rather than through a setter, so the recalculation
@@ -173,30 +173,30 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 defaultValuesActivity.refreshViews();
                 return;
             case 4:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 String string3 = defaultValuesActivity.getString(R.string.taxes_calc_percentage_title);
-                ArgumentChecks.requireValue(string3, "getString(R.string.taxes_calc_percentage_title)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.taxes_calc_percentage_title)");
                 CalculatorDialog taxesDialog = defaultValuesActivity.dialogHelper;
                 y4_2.t(taxesDialog, 2, string3);
                 ad0 taxesBinding = defaultValuesActivity.binding;
                 if (taxesBinding != null) {
                     ImageButton imageButton2 = (ImageButton) taxesBinding.d;
-                    ArgumentChecks.requireValue(imageButton2, "binding.btnEditTaxesPercentage");
+                    Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.btnEditTaxesPercentage");
                     ResultUnwrapper.prepareButton(imageButton2);
                     FragmentManager supportFragmentManager2 = defaultValuesActivity.getSupportFragmentManager();
                     taxesDialog.show(supportFragmentManager2, null);
                     return;
                 }
-                ArgumentChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 // Cases 5 and 7 behave the same: both just close the screen without returning a
                 // result.
                 defaultValuesActivity.finish();
                 return;
             case 6:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 // Reset clears both remembered values and replaces tipState with a new calculator.
                 // The old calculator is dropped.
                 defaultValuesActivity.tipPercentage = BigDecimal.ZERO;
@@ -207,14 +207,14 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 defaultValuesActivity.refreshViews();
                 return;
             case 7:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 defaultValuesActivity.finish();
                 return;
             case 8:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator17 = defaultValuesActivity.tipState;
                 if (tipCalculator17 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 // This is stored in the private preferences file tip.calculator_tips_data under
@@ -237,13 +237,13 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     defaultValuesActivity.finish();
                     return;
                 }
-                ArgumentChecks.throwUninitialized("tip");
+                Intrinsics.throwUninitializedPropertyAccessException("tip");
                 throw null;
             case 9:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator19 = defaultValuesActivity.tipState;
                 if (tipCalculator19 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 // Cases 9, 10 and the default differ only in the rounding mode they pass.
@@ -251,20 +251,20 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 defaultValuesActivity.refreshViews();
                 return;
             case 10:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator20 = defaultValuesActivity.tipState;
                 if (tipCalculator20 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 tipCalculator20.setTotalToPayRoundingMode(1);
                 defaultValuesActivity.refreshViews();
                 return;
             default:
-                ArgumentChecks.requireParameter(defaultValuesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
                 TipCalculator tipCalculator21 = defaultValuesActivity.tipState;
                 if (tipCalculator21 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
                 tipCalculator21.setTotalToPayRoundingMode(3);

@@ -14,7 +14,7 @@ import app.billing.BillingCallback;
 
 import callbacks.ResultListener;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.MultiplexHandler;
 import theme.ThemeHelper;
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity = (MainActivity) context;
                 int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
 
-                ArgumentChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.shareReceipt();
                 return;
             }
@@ -69,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity2 = (MainActivity) context;
                 int defaultTipType2 = MainActivity.DEFAULT_TIP_TYPE;
 
-                ArgumentChecks.checkParameterNotNull(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A purchase is refused, by throwing, before BillingController is initialized or
                 // when "premium_upgrade" is missing from its product list.
                 if (!BillingController.initialized) {
@@ -77,14 +77,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 List productIds = BillingController.premiumAccessProductIds;
                 if (productIds == null) {
-                    ArgumentChecks.throwUninitialized("premiumAccessProductIds");
+                    Intrinsics.throwUninitializedPropertyAccessException("premiumAccessProductIds");
                     throw null;
                 }
                 if (!productIds.contains("premium_upgrade")) {
                     StringBuilder builder = new StringBuilder("Cannot start the process because the specified product Id 'premium_upgrade' is not in the list ");
                     List productIds2 = BillingController.premiumAccessProductIds;
                     if (productIds2 == null) {
-                        ArgumentChecks.throwUninitialized("premiumAccessProductIds");
+                        Intrinsics.throwUninitializedPropertyAccessException("premiumAccessProductIds");
                         throw null;
                     }
                     throw new IllegalArgumentException(builder.append(productIds2).toString());
@@ -98,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MainActivity activity3 = (MainActivity) context;
                 int defaultTipType3 = MainActivity.DEFAULT_TIP_TYPE;
 
-                ArgumentChecks.checkParameterNotNull(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only the first item opens the privacy options; any other index does nothing.
                 if (which == 0) {
                     MainActivityCallback callback = new MainActivityCallback(activity3, 2);
@@ -175,7 +175,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 Context context = this.context;
 
-                ArgumentChecks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 if (which == 0) {
                     // Each choice stores its theme string and applies its night mode value (light
                     // 1, dark 2, system -1); keep each pair in step. apply() writes

@@ -10,7 +10,7 @@ import com.cytabex.tipcalculator.activities.MainActivity;
 
 import app.util.functional.Unit;
 import calc.tip.TipCalculator;
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.MainBinding;
 import functions.Continuation;
 import json.JsonSerializer;
@@ -42,21 +42,21 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
                 MainActivity activity2 = this.activity;
                 MainBinding binding = activity2.binding;
                 if (binding == null) {
-                    ArgumentChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ScrollView scrollViewContent = binding.scrollViewContent;
-                ArgumentChecks.checkExpressionNotNull(scrollViewContent, "binding.scrollViewContent");
+                Intrinsics.checkNotNullExpressionValue(scrollViewContent, "binding.scrollViewContent");
 
                 MainBinding binding2 = activity2.binding;
                 if (binding2 == null) {
-                    ArgumentChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 LinearLayoutCompat layoutAdContainer = binding2.layoutAdContainer;
-                ArgumentChecks.checkExpressionNotNull(layoutAdContainer, "binding.layoutAdContainer");
+                Intrinsics.checkNotNullExpressionValue(layoutAdContainer, "binding.layoutAdContainer");
                 f01.c(activity2, scrollViewContent, layoutAdContainer);
                 return;
             }
@@ -64,21 +64,21 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
                 MainActivity activity3 = this.activity;
                 MainBinding binding3 = activity3.binding;
                 if (binding3 == null) {
-                    ArgumentChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ScrollView scrollViewContent2 = binding3.scrollViewContent;
-                ArgumentChecks.checkExpressionNotNull(scrollViewContent2, "binding.scrollViewContent");
+                Intrinsics.checkNotNullExpressionValue(scrollViewContent2, "binding.scrollViewContent");
 
                 MainBinding binding4 = activity3.binding;
                 if (binding4 == null) {
-                    ArgumentChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 LinearLayoutCompat layoutAdContainer2 = binding4.layoutAdContainer;
-                ArgumentChecks.checkExpressionNotNull(layoutAdContainer2, "binding.layoutAdContainer");
+                Intrinsics.checkNotNullExpressionValue(layoutAdContainer2, "binding.layoutAdContainer");
                 f01.c(activity3, scrollViewContent2, layoutAdContainer2);
                 return;
             }
@@ -91,7 +91,7 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
         switch (this.type) {
             case 0:
                 Intent it = (Intent) obj;
-                ArgumentChecks.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The tip data arrives as a JSON string in the "result_tip_data_key" extra. It is
                 // decoded into a separate TipCalculator whose fields are copied onto the
                 // activity's one.
@@ -100,7 +100,7 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
                 MainActivity activity = this.activity;
                 TipCalculator tip = activity.tip;
                 if (tip == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
@@ -109,7 +109,7 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
                 tip.setLive(false);
                 TipCalculator tip2 = activity.tip;
                 if (tip2 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
@@ -123,7 +123,7 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
 
                 TipCalculator tip3 = activity.tip;
                 if (tip3 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
@@ -132,35 +132,35 @@ public final class MainActivityCallback extends CoroutineContextBase implements 
                 tip3.setTaxes(2, tipData.taxesPercentage);
                 TipCalculator tip4 = activity.tip;
                 if (tip4 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
                 tip4.setTipDataBy(tipData.tipDataBy);
                 TipCalculator tip5 = activity.tip;
                 if (tip5 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
                 tip5.setTipPercentage(tipData.tipPercentage);
                 TipCalculator tip6 = activity.tip;
                 if (tip6 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
                 tip6.setTipValue(tipData.tipValue);
                 TipCalculator tip7 = activity.tip;
                 if (tip7 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 
                 tip7.setTotalToPayRoundingMode(tipData.totalToPayRoundingMode);
                 TipCalculator tip8 = activity.tip;
                 if (tip8 == null) {
-                    ArgumentChecks.throwUninitialized("tip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.r2_2;
 
 import com.cytabex.tipcalculator.activities.MainActivity;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.ResultUnwrapper;
 
 /**
@@ -23,7 +23,7 @@ public final class MainActivityResultListener implements androidx.activity.resul
     public final void a(Object obj) {
         androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
         MainActivity mainActivity = this.activity;
-        ArgumentChecks.requireParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Only result code -1, Android's RESULT_OK, passes its data on; any other code is ignored.
         if (result.y == -1) {
             MainActivityCallback callback = new MainActivityCallback(mainActivity, 0);

@@ -3,7 +3,7 @@ package app.listeners;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
 import calc.tip.TipCalculator;
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.MainBinding;
 
 /**
@@ -24,11 +24,11 @@ public final class MainActivityRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                ArgumentChecks.requireParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.updateTipSelector(false);
                 return;
             default:
-                ArgumentChecks.requireParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainBinding mainBinding = mainActivity.binding;
                 // Throws if binding or tip is not yet set, so this must run after both are
                 // initialized.
@@ -40,11 +40,11 @@ public final class MainActivityRunnable implements Runnable {
                         mainBinding.cbDoNotTipOnTaxes.setChecked(!tipCalculator.tipOnTaxes);
                         return;
                     } else {
-                        ArgumentChecks.throwUninitialized("tip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
                 }
-                ArgumentChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -11,7 +11,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import q4.HandlerSupplier
 import platform.MainLooperHolder
-import checks.ArgumentChecks
 import q7.SessionGenerator
 import x5.ThreadFactoryHolder
 import x5.WorkerThreadFactory
@@ -102,7 +101,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   override fun provideHandler(): Any {
     // Fails here if the main-looper handler is null instead of returning null to the caller.
     val handler: Handler = MainLooperHolder.mainHandler
-    ArgumentChecks.checkNotNull(handler)
+    checkNotNull(handler)
     return handler
   }
 
@@ -111,7 +110,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
       7 -> WorkerThreadFactory()
       8 -> {
         val service = Executors.newSingleThreadExecutor(ThreadFactoryHolder.threadFactory)
-        ArgumentChecks.checkNotNull(service)
+        checkNotNull(service)
         service
       }
       else -> DefaultWorkerFactory()

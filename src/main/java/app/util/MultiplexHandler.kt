@@ -54,7 +54,6 @@ import app.listeners.DialogButtonListener
 import app.listeners.DialogClickListener
 import app.listeners.MainActivityResultListener
 import e6.b_2
-import checks.ArgumentChecks
 import compat.CompatHelpers
 import consent.ApplicationComponent
 import consent.ApplicationProvider
@@ -167,7 +166,7 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
         mode = 23
         // Checked before assignment, so a null connector fails at construction rather than at the
         // first callback.
-        ArgumentChecks.checkNotNull(connector)
+        checkNotNull(connector)
         target = connector
     }
 

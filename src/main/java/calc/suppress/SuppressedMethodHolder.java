@@ -2,7 +2,7 @@ package calc.suppress;
 
 import java.lang.reflect.Method;
 
-import n5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * "Utility" class that holds the addSuppressed method if it exists.
@@ -21,12 +21,12 @@ public abstract class SuppressedMethodHolder
         Method found = null;
         for (Method method : throwableMethods)
         {
-            if (a_2.b(method.getName(), "addSuppressed"))
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed"))
             {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 // Only a one-parameter overload whose parameter type is Throwable matches.
                 Object singleType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (a_2.b(singleType, Throwable.class))
+                if (Intrinsics.areEqual(singleType, Throwable.class))
                 {
                     found = method;
                     break;
@@ -37,7 +37,7 @@ public abstract class SuppressedMethodHolder
 
         //Looks up getSuppressed; the result is not kept
         int index = 0;
-        while (index < throwableMethods.length && !a_2.b(throwableMethods[index].getName(), "getSuppressed"))
+        while (index < throwableMethods.length && !Intrinsics.areEqual(throwableMethods[index].getName(), "getSuppressed"))
             index++;
     }
 }

@@ -10,7 +10,8 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import format.DecimalFormatter;
-import n5.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the bill, tax, tip and split inputs together with every value derived from them. While
@@ -196,7 +197,7 @@ public final class TipCalculator
     public final void setTaxes(int dataBy, BigDecimal value)
     {
         b2_2.o(dataBy, "dataBy");
-        a_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         if (dataBy == 2)
         {
@@ -222,7 +223,7 @@ public final class TipCalculator
             this.totalBillValueWithoutTaxes = this.totalBillValue.subtract(this.taxesValue);
 
             if (this.totalBillValueWithoutTaxes.signum() < 1)
-                throw new IllegalArgumentException(a_2.E(
+                throw new IllegalArgumentException(StringsKt.trimIndent(
                     "\n                    Invalid taxes amount. totalBillValueWithoutTaxes = " + this.totalBillValueWithoutTaxes +
                     "\n                    totalBillValue = " + this.totalBillValue +
                     "\n                    taxesValue = " + this.taxesValue +
@@ -249,7 +250,7 @@ public final class TipCalculator
 
     public final void setTipPercentage(BigDecimal value)
     {
-        a_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         if (value.signum() < 0)
             throw new IllegalArgumentException(
@@ -265,7 +266,7 @@ public final class TipCalculator
 
     public final void setTipValue(BigDecimal value)
     {
-        a_2.i(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         if (value.signum() < 0)
             throw new IllegalArgumentException(
@@ -329,7 +330,7 @@ public final class TipCalculator
     @Override
     public final String toString()
     {
-        return a_2.E("\n            processComputedPropertiesLive " + this.live + "\n" +
+        return StringsKt.trimIndent("\n            processComputedPropertiesLive " + this.live + "\n" +
             "            totalBillValue " + this.totalBillValue + "\n" +
             "            totalBillFormatted " + this.totalBillFormatted + "\n" +
             "            tipOnTaxes " + this.tipOnTaxes + "\n" +

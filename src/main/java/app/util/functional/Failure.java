@@ -2,7 +2,7 @@ package app.util.functional;
 
 import java.io.Serializable;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null Throwable; equals and hashCode delegate to it.
@@ -12,7 +12,7 @@ public final class Failure implements Serializable {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Failure) && ArgumentChecks.areEqual(this.exception, ((Failure) other).exception);
+        return (other instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class Failure implements Serializable {
 
     public Failure(Throwable exception) {
         // Null is rejected here, which hashCode depends on.
-        ArgumentChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 }

@@ -2,7 +2,7 @@ package app.util.functional;
 
 import java.io.Serializable;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of two nullable values; equality and hash use both.
@@ -23,11 +23,11 @@ public final class Pair implements Serializable {
         }
 
         Pair pair = (Pair) other;
-        if (!ArgumentChecks.areEqual(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
 
-        if (!ArgumentChecks.areEqual(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
 

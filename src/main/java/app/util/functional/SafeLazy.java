@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.pf;
 
 import java.io.Serializable;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.NoArgFunction;
 
 /**
@@ -32,7 +32,7 @@ public final class SafeLazy implements Serializable {
                 // If invoke throws, value stays unset and the initializer is kept, so the next
                 // call retries.
                 NoArgFunction init = this.initializer;
-                ArgumentChecks.checkNotNull(init);
+                Intrinsics.checkNotNull(init);
                 _v2 = init.invoke();
                 this.value = _v2;
                 // Dropped after success so captured state can be collected.

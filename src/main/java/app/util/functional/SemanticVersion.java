@@ -1,6 +1,6 @@
 package app.util.functional;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ranges.IntSpan;
 
 /**
@@ -23,7 +23,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
     @Override
     public final int compareTo(SemanticVersion other) {
         SemanticVersion other2 = other;
-        ArgumentChecks.checkParameterNotNull(other2, "other");
+        Intrinsics.checkNotNullParameter(other2, "other");
         // Subtraction cannot overflow, since codes stay below 2^24.
         return this.code - other2.code;
     }

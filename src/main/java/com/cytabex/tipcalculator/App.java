@@ -19,7 +19,9 @@ import base.BaseApplication;
 
 import billing.PremiumController;
 
-import checks.ArgumentChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.ads.ei;
 import com.google.android.gms.internal.ads.hp;
@@ -78,7 +80,7 @@ public final class App extends BaseApplication {
 
         // Initialize Firebase Analytics
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        ArgumentChecks.checkNotNull(instance, "getInstance(this)");
+        Intrinsics.checkNotNull(instance, "getInstance(this)");
         firebaseAnalytics = instance;
 
         // Enable data collection with Firebase Analytics
@@ -95,7 +97,7 @@ public final class App extends BaseApplication {
         String theme = prefs.getString("theme", "na");
 
         // Night modes: -1 follows the system, 1 is light, 2 is dark
-        if (ArgumentChecks.equal(theme, "na")) {
+        if (Intrinsics.areEqual(theme, "na")) {
             prefs.edit()
                     .putString("theme", "theme_system")
                     .apply();
@@ -181,7 +183,7 @@ public final class App extends BaseApplication {
         if (!RateApp.initialized) {
             SharedPreferences ratePrefs = getApplicationContext()
                     .getSharedPreferences("androidutils_rate_app_preferences", 0);
-            ArgumentChecks.checkNotNull(ratePrefs, "sharedPreferences");
+            Intrinsics.checkNotNull(ratePrefs, "sharedPreferences");
             // Defaults are written only once, guarded by rate_app_configured. The last show date
             // starts at the first configured launch.
             if (!ratePrefs.getBoolean("rate_app_configured", false)) {
@@ -198,14 +200,14 @@ public final class App extends BaseApplication {
             ratePrefs.edit().putInt("rate_app_launch_counter", launchCounter).apply();
             RateApp.initialized = true;
             // Summary of the configuration; the text is not used further
-            ArgumentChecks.trimIndent("\n            RateApp initialized\n            minInstallElapsedDays: " + RateApp.minInstallElapsedDays
+            StringsKt.trimIndent("\n            RateApp initialized\n            minInstallElapsedDays: " + RateApp.minInstallElapsedDays
                     + "\n            minInstallLaunchTimes: " + RateApp.minInstallLaunchTimes + "\n            minRemindElapsedDays: "
                     + RateApp.minRemindElapsedDays + "\n            minRemindLaunchTimes: " + RateApp.minRemindLaunchTimes + "\n            showAtEvent: "
                     + RateApp.showAtEvent + "\n            ");
         }
 
         // Initialize billing client
-        List skuList = ArgumentChecks.stringsOf(
+        List skuList = CollectionsKt.listOf(
                 "premium_upgrade");
         // Billing is set up once per process. The SKU list must not be empty, or this throws
         // before any state changes.

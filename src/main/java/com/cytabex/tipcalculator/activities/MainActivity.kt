@@ -26,6 +26,8 @@ import billing.PremiumStateListener
 
 import c.c_2
 
+import compat.CompatHelpers
+
 import com.google.android.gms.internal.ads.f01
 import com.google.android.gms.internal.ads.rh1
 import com.google.android.gms.internal.measurement.m4_2
@@ -200,7 +202,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
             this,
             R.string.app_name,
             R.drawable.ic_app_logo_toolbar,
-            n5.a_2.m(this, R.color.colorBackground)
+            CompatHelpers.getColor(this, R.color.colorBackground)
         )
 
         // Init tip
@@ -372,10 +374,10 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
                     minElapsedDays = RateApp.minRemindElapsedDays
                     minLaunchTimes = RateApp.minRemindLaunchTimes
                 }
-                n5.a_2.E("\n            Current Values\n            launchCounter: " + launchCounter
+                ("\n            Current Values\n            launchCounter: " + launchCounter
                         + "\n            lastShowDateValue " + lastShowDateValue + "\n            lastShowDate: "
                         + DateFormat.getDateTimeInstance().format(lastShowDate) + "\n            flowShowCounter: " + flowShownCounter
-                        + "\n            minElapsedDays: " + minElapsedDays + "\n            minLaunchTimes: " + minLaunchTimes + "\n            ")
+                        + "\n            minElapsedDays: " + minElapsedDays + "\n            minLaunchTimes: " + minLaunchTimes + "\n            ").trimIndent()
                 val enoughLaunches = launchCounter >= minLaunchTimes
                 // Integer division floors to whole days, so 36 hours gives 1. The result is
                 // negative only when the stored date lies ahead of the device clock.
@@ -530,13 +532,13 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         val subscribe1 = menu.getItem(0)
         val subscribe2 = menu.getItem(1)
         val spannableString2 = SpannableString(getString(R.string.menu_premium_user))
-        spannableString2.setSpan(ForegroundColorSpan(n5.a_2.m(this,
+        spannableString2.setSpan(ForegroundColorSpan(CompatHelpers.getColor(this,
             R.color.colorPremiumUserPending
         )), 0, spannableString2.length, 0)
         subscribe2.setTitle(spannableString2)
         val subscribe3 = menu.getItem(2)
         val spannableString3 = SpannableString(getString(R.string.menu_premium_user))
-        spannableString3.setSpan(ForegroundColorSpan(n5.a_2.m(this,
+        spannableString3.setSpan(ForegroundColorSpan(CompatHelpers.getColor(this,
             R.color.colorPremiumUser
         )), 0, spannableString3.length, 0)
         subscribe3.setTitle(spannableString3)
@@ -833,7 +835,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
             }
             textColor = R.color.textValuesS7
         }
-        val color = n5.a_2.m(this, textColor)
+        val color = CompatHelpers.getColor(this, textColor)
         binding.tvTotalFinalToPay.setTextColor(color)
         binding.tvTotalToPayPerPerson.text = tip.totalToPayPerPersonFormatted
         binding.tvTotalFinalToPay.text = tip.totalFinalToPayFormatted
