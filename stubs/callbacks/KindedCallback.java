@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Play Billing / Play Core listener glue (one class, a kind each):
- * 15 onBillingResult (a failed acknowledge runs the NoArgFunction), 16 onProductDetailsResult
- * (hands code and list to the BinaryFunction), 17 onComplete of a task (hands a successful
- * task's result to the Continuation).
+ * 15 onBillingResult (a failed acknowledge runs the Function0), 16 onProductDetailsResult
+ * (hands code and list to the Function2), 17 onComplete of a task (hands a successful
+ * task's result to the Function1).
  */
 package callbacks;
 
@@ -11,9 +11,9 @@ import androidx.emoji2.text.u_2;
 import java.util.List;
 
 import billingclient.BillingResult;
-import functions.BinaryFunction;
-import functions.Continuation;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import tasks.CompletionListener;
 
 public class KindedCallback implements CompletionListener {
@@ -25,18 +25,18 @@ public class KindedCallback implements CompletionListener {
 
     public void onBillingResult(BillingResult result) {
         if (result.responseCode != 0) {
-            ((NoArgFunction) fn).invoke();
+            ((Function0) fn).invoke();
         }
     }
 
     public void onProductDetailsResult(BillingResult result, List details) {
-        ((BinaryFunction) fn).invoke(result.responseCode, details);
+        ((Function2) fn).invoke(result.responseCode, details);
     }
 
     @Override
     public void onComplete(u_2 task) {
         if (task.h()) {
-            ((Continuation) fn).invoke(task.f());
+            ((Function1) fn).invoke(task.f());
         }
     }
 }

@@ -7,20 +7,20 @@ import androidx.emoji2.text.u_2;
 
 import java.util.Date;
 
-import runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import tasks.CompletionListener;
 
 public class MultiCallback implements CompletionListener {
-    private final BooleanHolder done;
+    private final Ref.BooleanRef done;
     private final long startMillis;
 
-    public MultiCallback(BooleanHolder done, long startMillis, int kind) {
+    public MultiCallback(Ref.BooleanRef done, long startMillis, int kind) {
         this.done = done;
         this.startMillis = startMillis;
     }
 
     @Override
     public void onComplete(u_2 task) {
-        Log.d("RateApp", "Review flow completed: " + done.value + " after " + (new Date().getTime() - startMillis) + " ms");
+        Log.d("RateApp", "Review flow completed: " + done.element + " after " + (new Date().getTime() - startMillis) + " ms");
     }
 }

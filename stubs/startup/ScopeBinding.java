@@ -6,14 +6,14 @@ package startup;
 
 import android.content.Context;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ScopeBinding {
     public final Context context;
-    public final Continuation consumer;
+    public final Function1 consumer;
     public final Object completion;
 
-    public ScopeBinding(Context context, Continuation consumer, Object completion) {
+    public ScopeBinding(Context context, Function1 consumer, Object completion) {
         this.context = context;
         this.consumer = consumer;
         this.completion = completion;

@@ -4,9 +4,9 @@
  */
 package storage;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class CorruptionHandler implements NoArgFunction {
+public final class CorruptionHandler implements Function0 {
     public final int kind;
     public final Object produceFile;
 
@@ -17,6 +17,6 @@ public final class CorruptionHandler implements NoArgFunction {
 
     @Override
     public Object invoke() {
-        return ((NoArgFunction) produceFile).invoke();
+        return ((Function0) produceFile).invoke();
     }
 }

@@ -13,14 +13,14 @@ import android.widget.Toast;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.MapsKt;
 import tasks.Task;
 
 public class ResultUnwrapper {
 
     /** Hands the returned data to the callback; a result without data is ignored. */
-    public static void handleResultData(Intent data, Continuation callback) {
+    public static void handleResultData(Intent data, Function1 callback) {
         if (data != null) {
             callback.invoke(data);
         }

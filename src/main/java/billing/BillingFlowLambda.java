@@ -30,9 +30,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.CoroutineContextBase;
+import kotlin.jvm.internal.Lambda;
 
 import billingclient.BillingClientImpl;
 import billingclient.BillingFlowParams;
@@ -50,7 +50,7 @@ import app.jobs.ChildHandle;
 import app.jobs.Job;
 import app.jobs.JobBase;
 
-import app.util.functional.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineElement;
 import coroutines.CoroutineKey;
@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Intrinsics;
  * by launching a purchase. Any other mode is a fold step that checks a flow's emission context
  * against its collect context.
  */
-public final class BillingFlowLambda extends CoroutineContextBase implements BinaryFunction {
+public final class BillingFlowLambda extends Lambda implements Function2 {
     public final int mode;
     public final Object payload;
 

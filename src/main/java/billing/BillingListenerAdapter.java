@@ -2,21 +2,21 @@ package billing;
 
 import billingclient.BillingResult;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.CoroutineContextBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards billing callbacks to the wrapped continuation. The constructor argument must also
- * implement Continuation, or the cast fails.
+ * Forwards billing callbacks to the wrapped function. The constructor argument must also
+ * implement Function1, or the cast fails.
  */
 public final class BillingListenerAdapter implements storage.PurchasesListener {
-    public final Continuation delegate;
+    public final Function1 delegate;
 
-    public BillingListenerAdapter(CoroutineContextBase coroutineContextBase) {
-        this.delegate = (Continuation) coroutineContextBase;
+    public BillingListenerAdapter(Lambda lambda) {
+        this.delegate = (Function1) lambda;
     }
 
     public void onBillingResult(BillingResult billingResult) {

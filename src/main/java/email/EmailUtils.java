@@ -24,7 +24,7 @@ import app.datastore.UiTask;
 
 import numbers.ExecutorRegistry;
 
-import strings.Texts;
+import kotlin.text.StringsKt;
 
 /**
  * Sends an email through an external app, with a fallback action when no such app is available.
@@ -57,17 +57,17 @@ public final class EmailUtils extends BaseController {
         if (emailAddress == null) {
             emailAddressTextResult = null;
         } else {
-            emailAddressTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, emailAddress)).toString();
+            emailAddressTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, emailAddress)).toString();
         }
-        String subjectTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, subjectText)).toString();
-        String contentTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, contentText)).toString();
-        String chooserTitleTextResult = Texts.trim(ExecutorRegistry.resolveText(appCompatActivity, chooserTitleText)).toString();
+        String subjectTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, subjectText)).toString();
+        String contentTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, contentText)).toString();
+        String chooserTitleTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, chooserTitleText)).toString();
         String sendEmailCaseResult;
         // A blank or whitespace-only case is reported as "N/A".
-        if (Texts.isNullOrEmpty(Texts.trim(sendEmailCase).toString())) {
+        if (StringsKt.trim(sendEmailCase).toString().isEmpty()) {
             sendEmailCaseResult = "N/A";
         } else {
-            sendEmailCaseResult = Texts.trim(sendEmailCase).toString();
+            sendEmailCaseResult = StringsKt.trim(sendEmailCase).toString();
         }
 
         // The debug log includes the recipient, subject and content text.

@@ -15,7 +15,7 @@ import com.cytabex.tipcalculator.R;
 
 import util.ResultUnwrapper;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import p2.g_2;
 
@@ -29,9 +29,9 @@ public final class ConsentFormCallback implements e6.a_2 {
     // 0: consent form dismissed; any other value: privacy options form closed
     public final int mode;
     public final Activity activity;
-    public final Continuation result;
+    public final Function1 result;
 
-    public ConsentFormCallback(Activity activity, Continuation result, int mode) {
+    public ConsentFormCallback(Activity activity, Function1 result, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.result = result;
@@ -40,7 +40,7 @@ public final class ConsentFormCallback implements e6.a_2 {
     @Override
     public void a(g_2 formError) {
         int mode = this.mode;
-        Continuation result = this.result;
+        Function1 result = this.result;
         Activity activity = this.activity;
         switch (mode) {
             case 0: {

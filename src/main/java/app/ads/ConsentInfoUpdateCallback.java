@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.rh1;
 
 import privacy.OptionsStatus;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import p2.g_2;
 
@@ -37,7 +37,7 @@ import q4.v0;
  */
 public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     public final Activity activity;
-    public final Continuation result;
+    public final Function1 result;
 
     public ConsentInfoUpdateCallback(Activity activity, MainActivityCallback callback) {
         this.activity = activity;
@@ -48,7 +48,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     public void n() {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        Continuation result = this.result;
+        Function1 result = this.result;
         Intrinsics.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > SUCCESS\n                    consentStatus: ");
         // rh1.g is read again before each use. Any null read skips to the throw at the end, so
@@ -138,7 +138,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     public void b(g_2 formError) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        Continuation result = this.result;
+        Function1 result = this.result;
         Intrinsics.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > ERROR\n                    errorCode: ");
         // formError must not be null here, since its fields are read without a check.

@@ -11,7 +11,7 @@ import controllers.BaseController;
 import androidx.appcompat.widget.j_2;
 
 import app.jobs.PendingValue;
-import app.util.functional.Unit;
+import kotlin.Unit;
 
 import billing.BillingFlowLambda;
 import billing.PremiumStateListener;
@@ -33,9 +33,9 @@ import app.util.MultiplexHandler;
 
 import control.BillingController;
 
-import functions.BinaryFunction;
-import functions.NoArgFunction;
-import functions.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import futures.CompleterFuture;
 import futures.FutureCompleter;
@@ -59,9 +59,8 @@ import billingclient.PurchaseTask;
 
 import rating.RateApp;
 
-import runtime.BooleanHolder;
-import lambdas.CoroutineContextBase;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 import shadow.ShadowSpec;
 
@@ -73,7 +72,7 @@ import sinks.ValueSink;
  * Kind 5 records a shown review flow, kind 6 applies a shadow, and kind 0 or any other kind goes
  * to onFailure.
  */
-public final class BillingCallback extends CoroutineContextBase implements Continuation {
+public final class BillingCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -113,7 +112,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                         // from continuing if throwNotInitialized returns.
                         throw null;
                     }
-                    NoArgFunction fallback = (NoArgFunction) secondVal;
+                    Function0 fallback = (Function0) secondVal;
                     KindedCallback listener = new KindedCallback(15, fallback);
                     w4_2 logger;
                     BillingResult outcome;
@@ -148,7 +147,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                     logger.o(BillingLogs.create(logCode, 3, outcome));
                     listener.onBillingResult(outcome);
                 } else {
-                    ((NoArgFunction) secondVal).invoke();
+                    ((Function0) secondVal).invoke();
                 }
                 break;
             case 2:
@@ -161,7 +160,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                     // Here first holds the fallback and second the Context, which is the reverse
                     // of kind 1's layout.
                     Context context = (Context) secondVal;
-                    NoArgFunction fallback = (NoArgFunction) firstVal;
+                    Function0 fallback = (Function0) firstVal;
                     ReviewFlowCallback reviewFlowCallback = new ReviewFlowCallback(context, 4, fallback);
                     w4_2 logger;
                     BillingResult outcome;
@@ -189,7 +188,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                     // so BillingController.onQueryFinished runs on every path.
                     reviewFlowCallback.onPurchasesUpdated(outcome, com.google.android.gms.internal.play_billing.b_2.C);
                 } else {
-                    ((NoArgFunction) firstVal).invoke();
+                    ((Function0) firstVal).invoke();
                 }
                 break;
             case 3:
@@ -229,7 +228,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                         Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
-                    BinaryFunction flow = (BinaryFunction) secondVal;
+                    Function2 flow = (Function2) secondVal;
                     KindedCallback productDetailsResponseListener = new KindedCallback(16, flow);
                     BillingResult outcome;
                     ArrayList details;
@@ -263,7 +262,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                 } else {
                     // A connection code other than OK goes to the flow with a null second
                     // argument.
-                    BinaryFunction buyProductSuspend = (BinaryFunction) secondVal;
+                    Function2 buyProductSuspend = (Function2) secondVal;
                     buyProductSuspend.invoke(responseCode, null);
                 }
                 break;
@@ -374,8 +373,8 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
             // MODE_PRIVATE.
             case 5:
                 Void unused = (Void) value;
-                BooleanHolder hasRated = (BooleanHolder) firstValue;
-                hasRated.value = true;
+                Ref.BooleanRef hasRated = (Ref.BooleanRef) firstValue;
+                hasRated.element = true;
                 BaseController analytics = RateApp.analytics;
                 Context applicationContext = ((Activity) secondValue).getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
@@ -395,7 +394,7 @@ public final class BillingCallback extends CoroutineContextBase implements Conti
                 // the holder in second.
                 Intrinsics.checkNotNullParameter((ShadowSpec) value, "it");
                 Paint paint = (Paint) firstValue;
-                ShadowSpec spec = (ShadowSpec) ((ObjectHolder) secondValue).value;
+                ShadowSpec spec = (ShadowSpec) ((Ref.ObjectRef) secondValue).element;
                 float radius = spec.radius;
                 float dy = spec.dy;
                 int color = spec.color;

@@ -25,7 +25,7 @@ import control.CallbackExecutor;
 import events.Event;
 import events.EventListener;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Date;
 import java.util.List;
@@ -47,7 +47,7 @@ import review.ReviewResultReceiver;
 
 import reviewclient.ReviewClient;
 
-import runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import sync.GuardedWork;
 
@@ -64,7 +64,7 @@ import transport.Uploader;
 /**
  * How first and second are cast depends on the entry point called. onComplete expects a
  * ReviewClient and an Activity, and run() switches on kind. onPurchasesUpdated expects a Context
- * and a NoArgFunction, and onEvent expects two EventListeners. A mismatched pair fails with
+ * and a Function0, and onEvent expects two EventListeners. A mismatched pair fails with
  * ClassCastException.
  */
 public final class ReviewFlowCallback implements GuardedWork, EventListener, CompletionListener {
@@ -89,7 +89,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
         if (request.h()) {
             // This flag is shared with the kind-5 BillingCallback, which sets it to true. The
             // timing listener registered below also reads it.
-            final BooleanHolder hasRated = new BooleanHolder();
+            final Ref.BooleanRef hasRated = new Ref.BooleanRef();
             // The time is taken before the review activity starts, so the value handed to the
             // timing listener comes before the launch.
             final long timeMillis = new Date().getTime();
@@ -176,7 +176,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
 
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         Context context = (Context) this.first;
-        NoArgFunction checkPremiumStateFromPreferences = (NoArgFunction) this.second;
+        Function0 checkPremiumStateFromPreferences = (Function0) this.second;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(checkPremiumStateFromPreferences, "$checkPremiumStateFromPreferences");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");

@@ -1,5 +1,6 @@
 package app.collections;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -14,14 +15,14 @@ public abstract class MapBuilders extends ResultUnwrapper {
 
 
     /**
-     * Every element must be a Pair. An empty list gives EmptyMap.INSTANCE, one pair gives an
+     * Every element must be a Pair. An empty list gives the empty map, one pair gives an
      * immutable singleton map, and more give a LinkedHashMap in list order.
      */
     public static final Map listToMap(ArrayList arrayList) {
         Map map;
         switch (arrayList.size()) {
             case 0:
-                return EmptyMap.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
                 Pair pair = (Pair) arrayList.get(0);
                 Intrinsics.checkNotNullParameter(pair, "pair");

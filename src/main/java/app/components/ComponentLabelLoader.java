@@ -9,23 +9,23 @@ import android.os.Bundle;
 
 import androidx.activity.Api33Compat;
 
-import app.util.functional.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.CoroutineContextBase;
-import lambdas.LabelTarget;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ComponentLabelLoader extends CoroutineContextBase
-        implements Continuation {
+public final class ComponentLabelLoader extends Lambda
+        implements Function1 {
 
     public final Context appContext;
-    public final LabelTarget target;
+    public final Ref.ObjectRef target;
     public final int mode; // 0 = ComponentName, any other = Bundle
 
-    public ComponentLabelLoader(Context appContext, LabelTarget target, int mode) {
+    public ComponentLabelLoader(Context appContext, Ref.ObjectRef target, int mode) {
         super(1);
         this.appContext = appContext;
         this.target = target;
@@ -51,7 +51,7 @@ public final class ComponentLabelLoader extends CoroutineContextBase
             Intrinsics.checkNotNullExpressionValue(appInfo,
                     "if (Build.VERSION.SDK_IN\u2026                        }");
 
-            target.label = appContext.getPackageManager().getApplicationLabel(appInfo).toString();
+            target.element = appContext.getPackageManager().getApplicationLabel(appInfo).toString();
             return Unit.INSTANCE;
         }
 

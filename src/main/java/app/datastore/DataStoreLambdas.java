@@ -8,12 +8,12 @@ import android.util.Patterns;
 
 import androidx.lifecycle.InitializerViewModel;
 
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.jobs.Job;
 import app.jobs.JobElement;
 
-import app.util.functional.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,13 +21,13 @@ import controllers.BillingController;
 
 import coroutines.CoroutineElement;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import initializers.InitializerScope;
 
 import java.util.Map;
 
-import lambdas.CoroutineContextBase;
+import kotlin.jvm.internal.Lambda;
 
 import preferences.CorruptionResult;
 import preferences.PreferenceKey;
@@ -36,8 +36,8 @@ import storage.QueryParams;
 
 import text.Messages;
 
-public final class DataStoreLambdas extends CoroutineContextBase
-        implements Continuation {
+public final class DataStoreLambdas extends Lambda
+        implements Function1 {
 
     public final int kind;
 
@@ -59,7 +59,7 @@ public final class DataStoreLambdas extends CoroutineContextBase
                 Context context = (Context) arg;
                 Intrinsics.checkNotNullParameter(context, "");
 
-                return EmptyList.INSTANCE;
+                return CollectionsKt.emptyList();
 
             case 1:
                 Map.Entry<?, ?> entry = (Map.Entry<?, ?>) arg;

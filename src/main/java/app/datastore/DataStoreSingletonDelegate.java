@@ -9,7 +9,7 @@ import billing.BillingListenerAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import listeners.NoOpListener;
 
 import preferences.DataStore;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import storage.CorruptionHandler;
 import storage.DataStoreImpl;
@@ -28,7 +28,7 @@ public final class DataStoreSingletonDelegate {
 
     public final String name;
     public final BillingListenerAdapter handler;
-    public final Continuation produceMigrations;
+    public final Function1 produceMigrations;
     public final CoroutineScope scope;
 
     public final Object lock;
@@ -36,7 +36,7 @@ public final class DataStoreSingletonDelegate {
 
     public DataStoreSingletonDelegate(String name,
                                       BillingListenerAdapter handler,
-                                      Continuation produceMigrations,
+                                      Function1 produceMigrations,
                                       CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(name, "name");
 
@@ -61,7 +61,7 @@ public final class DataStoreSingletonDelegate {
                 if (this.cachedStore == null) {
                     Context applicationContext = context.getApplicationContext();
                     PurchasesListener listener = this.handler;
-                    Continuation producerFn = this.produceMigrations;
+                    Function1 producerFn = this.produceMigrations;
 
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) producerFn.invoke(applicationContext);

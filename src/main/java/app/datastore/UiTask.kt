@@ -7,8 +7,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import lambdas.CoroutineContextBase
-import functions.NoArgFunction
+import kotlin.jvm.internal.Lambda
 import app.tasks.PurchaseRunnable
 import com.android.billingclient.api.Purchase
 import com.cytabex.tipcalculator.R
@@ -20,7 +19,7 @@ import java.io.File
  */
 class UiTask(
     val first: Any?, val type: Int, val second: Any?
-): CoroutineContextBase(0), NoArgFunction {
+): Lambda<Any>(0), () -> Any {
     fun showMessage() {
         when (type) {
             // Runs on the main looper after 120_000 ms, two minutes.

@@ -1,6 +1,5 @@
 package app.jobs
 
-import functions.Continuation
 import com.google.android.gms.internal.measurement.m4_2
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 import z9.q_2
@@ -8,7 +7,7 @@ import z9.q_2
 /**
  * Node of a lock-free list that can also be the job's whole state when it is the only handler.
  */
-abstract class JobBase : LockFreeLinkedListNode(), Completable, ListOwner, Continuation {
+abstract class JobBase : LockFreeLinkedListNode(), Completable, ListOwner, (Any?) -> Any? {
     lateinit var job: ChildHandle
     open val parent: Job get() = job
     final override fun toString() = "${javaClass.simpleName}@${Debug.hexAddress(this)}[job@${Debug.hexAddress(job)}]"

@@ -8,20 +8,20 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.gms.internal.ads.f01;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
-import app.util.functional.Unit;
+import kotlin.Unit;
 import calc.tip.TipCalculator;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.MainBinding;
-import functions.Continuation;
+import kotlin.jvm.functions.Function1;
 import json.JsonSerializer;
-import lambdas.CoroutineContextBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback whose type selects the behaviour. Type 0 expects an Intent carrying tip
  * data; the other types expect a Boolean that is unboxed but not used. Every branch returns
  * Unit.INSTANCE.
  */
-public final class MainActivityCallback extends CoroutineContextBase implements Continuation {
+public final class MainActivityCallback extends Lambda implements Function1 {
     public final int type;
 
     public final MainActivity activity;

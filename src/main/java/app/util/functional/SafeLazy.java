@@ -5,13 +5,13 @@ import com.google.android.gms.internal.ads.pf;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes a value once and shares it across threads.
  */
 public final class SafeLazy implements Serializable {
-    public NoArgFunction initializer;
+    public Function0 initializer;
 
     public volatile Object value;
 
@@ -31,7 +31,7 @@ public final class SafeLazy implements Serializable {
             if (_v2 == pf.A) {
                 // If invoke throws, value stays unset and the initializer is kept, so the next
                 // call retries.
-                NoArgFunction init = this.initializer;
+                Function0 init = this.initializer;
                 Intrinsics.checkNotNull(init);
                 _v2 = init.invoke();
                 this.value = _v2;
@@ -48,7 +48,7 @@ public final class SafeLazy implements Serializable {
         return (this.value != pf.A ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
-    public SafeLazy(NoArgFunction initializer) {
+    public SafeLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = pf.A;
         this.lock = this;

@@ -1,7 +1,7 @@
 package app.util.functional;
 
 import kotlin.jvm.internal.Intrinsics;
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
 /**
  * Fixed version 1.8.22 packed into one int, one byte per component.
@@ -12,7 +12,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
 
     public SemanticVersion() {
         // Each component must lie in 0..255, or the packed bytes would overlap.
-        if (!(1 <= new IntSpan(0, 255).last && 8 <= new IntSpan(0, 255).last && 22 <= new IntSpan(0, 255).last)) {
+        if (!(1 <= new IntRange(0, 255).getLast() && 8 <= new IntRange(0, 255).getLast() && 22 <= new IntRange(0, 255).getLast())) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
         }
         // 1*65536 + 8*256 + 22 = 67606.

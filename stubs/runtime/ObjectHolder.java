@@ -1,6 +1,0 @@
-/* Stand-in for Kotlin's Ref.ObjectRef. */
-package runtime;
-
-public class ObjectHolder {
-    public Object value;
-}
