@@ -1,11 +1,11 @@
 package config;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.CalculatorDialogSetup;
 
 /**
- * Declares no members of its own; all behaviour comes from y4_2.
+ * Declares no members of its own; all behaviour comes from CalculatorDialogSetup.
  */
-public final class FlagsTwo extends y4_2 {
+public final class FlagsTwo extends CalculatorDialogSetup {
     public FlagsTwo(
             boolean flag,
             int first,

@@ -7,8 +7,8 @@ import android.app.Activity;
 
 import analytics.AnalyticsLogger;
 
-import com.google.android.gms.internal.ads.f01;
-import com.google.android.gms.internal.ads.rh1;
+import com.google.android.gms.internal.ads.BannerAds;
+import com.google.android.gms.internal.ads.ConsentState;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
@@ -53,31 +53,31 @@ public final class ConsentFormCallback implements e6.a_2 {
                 sb.append("\n                        loadAndShowError: ");
                 sb.append(formError != null ? formError.c : null);
                 sb.append("\n                        consentStatus: ");
-                ConsentInfo consentInformation = rh1.g;
+                ConsentInfo consentInformation = ConsentState.consentInformation;
                 if (consentInformation != null) {
                     sb.append(consentInformation.b());
                     sb.append("\n                        canRequestAds: ");
-                    ConsentInfo consentInformation2 = rh1.g;
+                    ConsentInfo consentInformation2 = ConsentState.consentInformation;
                     if (consentInformation2 != null) {
                         sb.append(consentInformation2.a());
                         sb.append("\n                        privacyOptionsRequirementStatus: ");
-                        ConsentInfo consentInformation3 = rh1.g;
+                        ConsentInfo consentInformation3 = ConsentState.consentInformation;
                         if (consentInformation3 != null) {
                             sb.append(consentInformation3.c());
                             sb.append("\n                        isConsentFormAvailable: ");
-                            ConsentInfo consentInformation4 = rh1.g;
+                            ConsentInfo consentInformation4 = ConsentState.consentInformation;
                             if (consentInformation4 != null) {
                                 sb.append(consentInformation4.d());
                                 sb.append("\n                        ");
                                 String logMessage = sb.toString();
                                 DebugLog.logDebug(logMessage);
-                                ConsentInfo consentInformation5 = rh1.g;
+                                ConsentInfo consentInformation5 = ConsentState.consentInformation;
                                 if (consentInformation5 != null) {
                                     // In mode 0 the flag is stored and reported whether or not
                                     // formError is null.
-                                    f01.m = consentInformation5.a();
-                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                    ConsentInfo consentInformation6 = rh1.g;
+                                    BannerAds.canRequestAds = consentInformation5.a();
+                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                    ConsentInfo consentInformation6 = ConsentState.consentInformation;
                                     if (consentInformation6 != null) {
                                         result.invoke(consentInformation6.a());
                                         // The analytics event is logged only when the form
@@ -94,7 +94,7 @@ public final class ConsentFormCallback implements e6.a_2 {
                         }
                     }
                 }
-                // Reached only when a read of rh1.g was null.
+                // Reached only when a read of ConsentState.consentInformation was null.
                 Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }
@@ -106,26 +106,26 @@ public final class ConsentFormCallback implements e6.a_2 {
                 sb.append("\n                loadAndShowError: ");
                 sb.append(formError != null ? formError.c : null);
                 sb.append("\n                consentStatus: ");
-                ConsentInfo consentInformation = rh1.g;
+                ConsentInfo consentInformation = ConsentState.consentInformation;
                 if (consentInformation != null) {
                     sb.append(consentInformation.b());
                     sb.append("\n                canRequestAds: ");
-                    ConsentInfo consentInformation2 = rh1.g;
+                    ConsentInfo consentInformation2 = ConsentState.consentInformation;
                     if (consentInformation2 != null) {
                         sb.append(consentInformation2.a());
                         sb.append("\n                privacyOptionsRequirementStatus: ");
-                        ConsentInfo consentInformation3 = rh1.g;
+                        ConsentInfo consentInformation3 = ConsentState.consentInformation;
                         if (consentInformation3 != null) {
                             sb.append(consentInformation3.c());
                             sb.append("\n                isConsentFormAvailable: ");
-                            ConsentInfo consentInformation4 = rh1.g;
+                            ConsentInfo consentInformation4 = ConsentState.consentInformation;
                             if (consentInformation4 != null) {
                                 sb.append(consentInformation4.d());
                                 sb.append("\n                ");
                                 String logMessage = sb.toString();
                                 DebugLog.logDebug(logMessage);
                                 // On error this branch shows a toast and returns before storing or
-                                // reporting, so f01.m, the preference and result keep their
+                                // reporting, so BannerAds.canRequestAds, the preference and result keep their
                                 // earlier state.
                                 if (formError != null) {
                                     ResultUnwrapper.showToast(activity, R.string.privacy_settings_gdpr_not_available);
@@ -134,11 +134,11 @@ public final class ConsentFormCallback implements e6.a_2 {
                                 FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                                 // Logged only on success, before the new value is stored.
                                 AnalyticsLogger.getInstance().logEvent("update_GDPR_options", null);
-                                ConsentInfo consentInformation5 = rh1.g;
+                                ConsentInfo consentInformation5 = ConsentState.consentInformation;
                                 if (consentInformation5 != null) {
-                                    f01.m = consentInformation5.a();
-                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                    ConsentInfo consentInformation6 = rh1.g;
+                                    BannerAds.canRequestAds = consentInformation5.a();
+                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                    ConsentInfo consentInformation6 = ConsentState.consentInformation;
                                     if (consentInformation6 != null) {
                                         result.invoke(consentInformation6.a());
                                         return;
@@ -148,7 +148,7 @@ public final class ConsentFormCallback implements e6.a_2 {
                         }
                     }
                 }
-                // Reached only when a read of rh1.g was null.
+                // Reached only when a read of ConsentState.consentInformation was null.
                 Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                 throw null;
             }

@@ -11,8 +11,8 @@ import app.listeners.MainActivityCallback;
 
 import callbacks.ErrorCallback;
 
-import com.google.android.gms.internal.ads.f01;
-import com.google.android.gms.internal.ads.rh1;
+import com.google.android.gms.internal.ads.BannerAds;
+import com.google.android.gms.internal.ads.ConsentState;
 
 import privacy.OptionsStatus;
 
@@ -32,7 +32,7 @@ import q4.v0;
 
 /**
  * Handles both outcomes of a consent information update. n() runs on success and b(formError) runs
- * on failure. Each logs the current state, stores the value of a() in f01.m and in shared
+ * on failure. Each logs the current state, stores the value of a() in BannerAds.canRequestAds and in shared
  * preferences, and passes the same value to result.
  */
 public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
@@ -51,40 +51,40 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
         Function1 result = this.result;
         Intrinsics.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > SUCCESS\n                    consentStatus: ");
-        // rh1.g is read again before each use. Any null read skips to the throw at the end, so
+        // ConsentState.consentInformation is read again before each use. Any null read skips to the throw at the end, so
         // every path either returns or throws.
-        ConsentInfo consentInformation = rh1.g;
+        ConsentInfo consentInformation = ConsentState.consentInformation;
         if (consentInformation != null) {
             sb.append(consentInformation.b());
             sb.append("\n                    canRequestAds: ");
-            ConsentInfo consentInformation2 = rh1.g;
+            ConsentInfo consentInformation2 = ConsentState.consentInformation;
             if (consentInformation2 != null) {
                 sb.append(consentInformation2.a());
                 sb.append("\n                    privacyOptionsRequirementStatus: ");
-                ConsentInfo consentInformation3 = rh1.g;
+                ConsentInfo consentInformation3 = ConsentState.consentInformation;
                 if (consentInformation3 != null) {
                     sb.append(consentInformation3.c());
                     sb.append("\n                    isConsentFormAvailable: ");
-                    ConsentInfo consentInformation4 = rh1.g;
+                    ConsentInfo consentInformation4 = ConsentState.consentInformation;
                     if (consentInformation4 != null) {
                         sb.append(consentInformation4.d());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
                         DebugLog.logDebug(logMessage);
-                        ConsentInfo consentInformation5 = rh1.g;
+                        ConsentInfo consentInformation5 = ConsentState.consentInformation;
                         if (consentInformation5 != null) {
-                            // rh1.f is only ever set to true here, never cleared, so a later
+                            // ConsentState.privacyOptionsRequired is only ever set to true here, never cleared, so a later
                             // status other than REQUIRED leaves it true.
                             if (consentInformation5.c() == OptionsStatus.REQUIRED) {
-                                rh1.f = true;
+                                ConsentState.privacyOptionsRequired = true;
                             }
-                            ConsentInfo consentInformation6 = rh1.g;
+                            ConsentInfo consentInformation6 = ConsentState.consentInformation;
                             if (consentInformation6 != null) {
-                                // f01.m is set before the write. apply() updates the in-memory
+                                // BannerAds.canRequestAds is set before the write. apply() updates the in-memory
                                 // preferences at once and writes to disk in the background.
-                                f01.m = consentInformation6.a();
-                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                ConsentInfo consentInformation7 = rh1.g;
+                                BannerAds.canRequestAds = consentInformation6.a();
+                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                ConsentInfo consentInformation7 = ConsentState.consentInformation;
                                 if (consentInformation7 != null) {
                                     // result is told before any form is shown. When a form does
                                     // finish, ConsentFormCallback calls result.invoke again, so result
@@ -125,7 +125,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                 }
             }
         }
-        // Reached only when a read of rh1.g was null. Should that call return, throw null ends the
+        // Reached only when a read of ConsentState.consentInformation was null. Should that call return, throw null ends the
         // method with a NullPointerException.
         Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
@@ -146,34 +146,34 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
         sb.append("\n                    errorMessage: ");
         sb.append(formError.c);
         sb.append("\n                    consentStatus: ");
-        ConsentInfo consentInformation = rh1.g;
+        ConsentInfo consentInformation = ConsentState.consentInformation;
         if (consentInformation != null) {
             sb.append(consentInformation.b());
             sb.append("\n                    canRequestAds: ");
-            ConsentInfo consentInformation2 = rh1.g;
+            ConsentInfo consentInformation2 = ConsentState.consentInformation;
             if (consentInformation2 != null) {
                 sb.append(consentInformation2.a());
                 sb.append("\n                    privacyOptionsRequirementStatus: ");
-                ConsentInfo consentInformation3 = rh1.g;
+                ConsentInfo consentInformation3 = ConsentState.consentInformation;
                 if (consentInformation3 != null) {
                     sb.append(consentInformation3.c());
                     sb.append("\n                    isConsentFormAvailable: ");
-                    ConsentInfo consentInformation4 = rh1.g;
+                    ConsentInfo consentInformation4 = ConsentState.consentInformation;
                     if (consentInformation4 != null) {
                         sb.append(consentInformation4.d());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
                         DebugLog.logDebug(logMessage);
-                        ConsentInfo consentInformation5 = rh1.g;
+                        ConsentInfo consentInformation5 = ConsentState.consentInformation;
                         if (consentInformation5 != null) {
                             if (consentInformation5.c() == OptionsStatus.REQUIRED) {
-                                rh1.f = true;
+                                ConsentState.privacyOptionsRequired = true;
                             }
-                            ConsentInfo consentInformation6 = rh1.g;
+                            ConsentInfo consentInformation6 = ConsentState.consentInformation;
                             if (consentInformation6 != null) {
-                                f01.m = consentInformation6.a();
-                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", f01.m).apply();
-                                ConsentInfo consentInformation7 = rh1.g;
+                                BannerAds.canRequestAds = consentInformation6.a();
+                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                ConsentInfo consentInformation7 = ConsentState.consentInformation;
                                 if (consentInformation7 != null) {
                                     result.invoke(consentInformation7.a());
                                     return;
@@ -184,7 +184,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                 }
             }
         }
-        // Reached only when a read of rh1.g was null, as in n().
+        // Reached only when a read of ConsentState.consentInformation was null, as in n().
         Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
     }

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import com.google.android.gms.internal.ads.f01
+import com.google.android.gms.internal.ads.BannerAds
 import analytics.AnalyticsLogger
 import e3.AdEventListener
 import e3.AdLoadError
@@ -41,7 +41,7 @@ class MainBannerAdListener(
     }
 
     override fun onAdFailedToLoad(adError: AdLoadError) {
-        f01.n = 4
+        BannerAds.bannerState = 4
 
         adError.toString()
 
@@ -63,7 +63,7 @@ class MainBannerAdListener(
         AnalyticsLogger.getInstance().logEvent("ad_main_banner_loaded", null)
 
         if (PremiumController.getState() == PremiumState.PREMIUM) {
-            f01.n = 1
+            BannerAds.bannerState = 1
             mainContainer.updatePadding(bottom = 0)
             adContainer.layoutParams = (adContainer.layoutParams as ConstraintLayoutParams).apply {
                 height = 0
@@ -71,10 +71,10 @@ class MainBannerAdListener(
             adContainer.isVisible = false
         } else {
 
-            // When f01.m is false the loaded ad is discarded the same way as for premium users,
+            // When BannerAds.canRequestAds is false the loaded ad is discarded the same way as for premium users,
             // and the method returns before the view is attached.
-            if (!f01.m) {
-                f01.n = 1
+            if (!BannerAds.canRequestAds) {
+                BannerAds.bannerState = 1
                 mainContainer.updatePadding(bottom = 0)
                 adContainer.layoutParams = (adContainer.layoutParams as ConstraintLayoutParams).apply {
                     height = 0
@@ -83,7 +83,7 @@ class MainBannerAdListener(
                 return
             }
 
-            f01.n = 3
+            BannerAds.bannerState = 3
             // The bottom padding matches the container height, so the end of the scroll content is
             // not left behind the banner.
             mainContainer.updatePadding(bottom = heightCalculator.calculateBannerHeight(activity))

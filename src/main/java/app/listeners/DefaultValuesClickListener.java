@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.ad0;
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.ads.DefaultValuesBinding;
+import com.google.android.gms.internal.measurement.CalculatorDialogSetup;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
@@ -124,15 +124,15 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 }
                 int tipDataBy = tipCalculator13.getTipDataBy();
                 CalculatorDialog dialog = defaultValuesActivity.dialogHelper;
-                ad0 viewBinding = null;
+                DefaultValuesBinding viewBinding = null;
                 // The dialog set up depends on the current mode: mode 2 gets the percentage title,
                 // and any other mode gets the amount title. Both branches then use the same
                 // binding and button.
                 if (tipDataBy == 2) {
                     String string = defaultValuesActivity.getString(R.string.tip_calc_percentage_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tip_calc_percentage_title)");
-                    y4_2.t(dialog, 4, string);
-                    ad0 percentBinding = defaultValuesActivity.binding;
+                    CalculatorDialogSetup.setUpPercentage(dialog, 4, string);
+                    DefaultValuesBinding percentBinding = defaultValuesActivity.binding;
                     if (percentBinding != null) {
                         viewBinding = percentBinding;
                     } else {
@@ -142,8 +142,8 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 } else {
                     String string2 = defaultValuesActivity.getString(R.string.tip_calc_amount_title);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tip_calc_amount_title)");
-                    y4_2.s(dialog, 5, string2);
-                    ad0 amountBinding = defaultValuesActivity.binding;
+                    CalculatorDialogSetup.setUpAmount(dialog, 5, string2);
+                    DefaultValuesBinding amountBinding = defaultValuesActivity.binding;
                     if (amountBinding != null) {
                         viewBinding = amountBinding;
                     } else {
@@ -151,7 +151,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                ImageButton imageButton = (ImageButton) viewBinding.e;
+                ImageButton imageButton = (ImageButton) viewBinding.btnEditTip;
                 Intrinsics.checkNotNullExpressionValue(imageButton, "binding.btnEditTip");
                 ResultUnwrapper.prepareButton(imageButton);
                 FragmentManager supportFragmentManager = defaultValuesActivity.getSupportFragmentManager();
@@ -177,10 +177,10 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 String string3 = defaultValuesActivity.getString(R.string.taxes_calc_percentage_title);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.taxes_calc_percentage_title)");
                 CalculatorDialog taxesDialog = defaultValuesActivity.dialogHelper;
-                y4_2.t(taxesDialog, 2, string3);
-                ad0 taxesBinding = defaultValuesActivity.binding;
+                CalculatorDialogSetup.setUpPercentage(taxesDialog, 2, string3);
+                DefaultValuesBinding taxesBinding = defaultValuesActivity.binding;
                 if (taxesBinding != null) {
-                    ImageButton imageButton2 = (ImageButton) taxesBinding.d;
+                    ImageButton imageButton2 = (ImageButton) taxesBinding.btnEditTaxesPercentage;
                     Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.btnEditTaxesPercentage");
                     ResultUnwrapper.prepareButton(imageButton2);
                     FragmentManager supportFragmentManager2 = defaultValuesActivity.getSupportFragmentManager();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.rh1;
+import com.google.android.gms.internal.ads.ConsentState;
 import com.cytabex.tipcalculator.R;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
@@ -102,9 +102,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Only the first item opens the privacy options; any other index does nothing.
                 if (which == 0) {
                     MainActivityCallback callback = new MainActivityCallback(activity3, 2);
-                    // When rh1.g is null the user only sees the not-available message and no
+                    // When ConsentState.consentInformation is null the user only sees the not-available message and no
                     // consent form is touched.
-                    if (rh1.g == null) {
+                    if (ConsentState.consentInformation == null) {
                         ResultUnwrapper.showToast(activity3, R.string.privacy_settings_gdpr_not_available);
                     } else {
                         ConsentFormCallback formCallback = new ConsentFormCallback(activity3, callback, 1);

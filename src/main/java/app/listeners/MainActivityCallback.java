@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.ads.f01;
+import com.google.android.gms.internal.ads.BannerAds;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
 import kotlin.Unit;
@@ -33,8 +33,8 @@ public final class MainActivityCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Passes the activity's scroll view and ad container to f01.c. Throws when the activity's
-     * binding is not set yet.
+     * Passes the activity's scroll view and ad container to BannerAds.loadBanner. Throws when the
+     * activity's binding is not set yet.
      */
     public final void refreshAdLayout() {
         switch (this.type) {
@@ -57,7 +57,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
 
                 LinearLayoutCompat layoutAdContainer = binding2.layoutAdContainer;
                 Intrinsics.checkNotNullExpressionValue(layoutAdContainer, "binding.layoutAdContainer");
-                f01.c(activity2, scrollViewContent, layoutAdContainer);
+                BannerAds.loadBanner(activity2, scrollViewContent, layoutAdContainer);
                 return;
             }
             default: {
@@ -79,7 +79,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
 
                 LinearLayoutCompat layoutAdContainer2 = binding4.layoutAdContainer;
                 Intrinsics.checkNotNullExpressionValue(layoutAdContainer2, "binding.layoutAdContainer");
-                f01.c(activity3, scrollViewContent2, layoutAdContainer2);
+                BannerAds.loadBanner(activity3, scrollViewContent2, layoutAdContainer2);
                 return;
             }
         }

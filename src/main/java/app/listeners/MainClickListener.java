@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.CalculatorDialogSetup;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytabex.tipcalculator.App;
@@ -116,11 +116,11 @@ public final class MainClickListener implements View.OnClickListener {
                 // value with the amount title. Both paths animate the tip edit button.
                 if (tipDataBy == 2) {
                     String title = activity.getString(R.string.tip_calc_percentage_title);
-                    y4_2.t(calculatorDialog, 4, title);
+                    CalculatorDialogSetup.setUpPercentage(calculatorDialog, 4, title);
                     binding = activity.binding;
                 } else {
                     String title = activity.getString(R.string.tip_calc_amount_title);
-                    y4_2.s(calculatorDialog, 5, title);
+                    CalculatorDialogSetup.setUpAmount(calculatorDialog, 5, title);
                     binding = activity.binding;
                 }
                 ImageButton imageButton = binding.btnTipEdit;
@@ -327,7 +327,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // bill gets an explanatory dialog instead of the calculator.
                 if (activity.tip.totalBillValue.compareTo(BigDecimal.ZERO) > 0) {
                     String title = activity.getString(R.string.taxes_calc_amount_title);
-                    y4_2.s(activity.dialogFragment, 3, title);
+                    CalculatorDialogSetup.setUpAmount(activity.dialogFragment, 3, title);
                     ImageButton imageButton = activity.binding.btnSetTaxesByAmount;
                     ResultUnwrapper.animateClick(imageButton);
                     activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
@@ -342,7 +342,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 9: {
                 String title = activity.getString(R.string.taxes_calc_percentage_title);
-                y4_2.t(activity.dialogFragment, 2, title);
+                CalculatorDialogSetup.setUpPercentage(activity.dialogFragment, 2, title);
                 ImageButton imageButton = activity.binding.btnSetTaxesByPercentage;
                 ResultUnwrapper.animateClick(imageButton);
                 activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
@@ -388,7 +388,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 5: {
                 String title = activity.getString(R.string.total_bill_calc_title);
-                y4_2.s(activity.dialogFragment, 1, title);
+                CalculatorDialogSetup.setUpAmount(activity.dialogFragment, 1, title);
                 ImageButton imageButton = activity.binding.btnTotalBillEdit;
                 ResultUnwrapper.animateClick(imageButton);
                 activity.dialogFragment.show(activity.getSupportFragmentManager(), null);

@@ -3,7 +3,7 @@ package app.session
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import com.google.android.gms.internal.ads.rh1
+import com.google.android.gms.internal.ads.ConsentState
 import com.google.firebase.components.ComponentRegistrar
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -248,7 +248,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   suspend fun fetchInstallationId(firebaseInstallations: InstallationsApi): InstallationIdResult {
     var authToken = ""
     try {
-      val authTokenResult = rh1.a(firebaseInstallations.getToken()) as TokenResult
+      val authTokenResult = ConsentState.taskResult(firebaseInstallations.getToken()) as TokenResult
       authToken = authTokenResult.token
     } catch (e: Exception) {
       Log.w("InstallationId", "Error getting authentication token.", e)
@@ -256,7 +256,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
 
     var instId = ""
     try {
-      val installationId = rh1.a(firebaseInstallations.getId()) as String
+      val installationId = ConsentState.taskResult(firebaseInstallations.getId()) as String
       instId = installationId
     } catch (e: Exception) {
       Log.w("InstallationId", "Error getting Firebase installation id .", e)

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.cytabex.tipcalculator.R;
 import com.cytabex.tipcalculator.activities.MainActivity;
-import com.google.android.gms.internal.ads.rh1;
+import com.google.android.gms.internal.ads.ConsentState;
 
 import e3.AdLoadError;
 import e3.BannerAdView;
@@ -132,11 +132,11 @@ public class AdsConsentTest {
         assertEquals(notAvailable, ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        ConsentInfo held = rh1.g;
-        rh1.g = null;
+        ConsentInfo held = ConsentState.consentInformation;
+        ConsentState.consentInformation = null;
         AppDriver.clickMainMenuItem(main, R.id.mainMenu_OtherSettings);
         Shadows.shadowOf(AppDriver.latestAlertDialog()).clickOnItem(0);
-        rh1.g = held;
+        ConsentState.consentInformation = held;
         assertEquals(notAvailable, ShadowToast.getTextOfLatestToast());
         assertTrue(storedConsent());
         assertNotNull(shownBanner(main));

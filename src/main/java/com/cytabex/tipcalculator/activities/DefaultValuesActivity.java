@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.ads.ad0;
+import com.google.android.gms.internal.ads.DefaultValuesBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.chip.Chip;
@@ -41,11 +41,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
 
     public final CalculatorDialog dialogHelper = new CalculatorDialog();
     public BigDecimal tipPercentage;
-    // View holder fields: b btnBack, c btnCancel, d btnEditTaxesPercentage, e btnEditTip,
-    // f btnRestore, g btnSave, h cbDoNotTipOnTaxes, i chipGroupSetTipBy, j chipRoundDown,
-    // k chipRoundNo, l chipRoundUp, m chipTipByAmount, n chipTipByPercentage,
-    // o tvTaxesPercentage, p tvTipValue, q tvTipValueLabel
-    public ad0 binding;
+    public DefaultValuesBinding binding;
     public TipCalculator tipState;
     public BigDecimal tipAmount;
     public final static int DEFAULT_FLAG = 0;
@@ -131,7 +127,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
                                                                         // The binding is built only after all sixteen views
                                                                         // are found, so the rest of the activity can cast
                                                                         // its fields without null checks.
-                                                                        this.binding = new ad0((LinearLayoutCompat) root, btnBack, btnCancel, btnEditTaxesPercentage, btnEditTip, btnRestore, btnSave, cbDoNotTipOnTaxes, chipGroupSetTipBy, chipRoundDown, chipRoundNo, chipRoundUp, chipTipByAmount, chipTipByPercentage, tvTaxesPercentage, tvTipValue, tvTipValueLabel);
+                                                                        this.binding = new DefaultValuesBinding((LinearLayoutCompat) root, btnBack, btnCancel, btnEditTaxesPercentage, btnEditTip, btnRestore, btnSave, cbDoNotTipOnTaxes, chipGroupSetTipBy, chipRoundDown, chipRoundNo, chipRoundUp, chipTipByAmount, chipTipByPercentage, tvTaxesPercentage, tvTipValue, tvTipValueLabel);
                                                                         this.setContentView((View) root);
                                                                         // Start from a new calculator and copy the saved
                                                                         // fields into it, rather than using the loaded
@@ -163,19 +159,19 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
                                                                             this.tipPercentage = new BigDecimal("10");
                                                                         }
 
-                                                                        ((AppCompatImageButton) this.binding.b).setOnClickListener(new DefaultValuesClickListener(this, 5));
-                                                                        ((MaterialButton) this.binding.f).setOnClickListener(new DefaultValuesClickListener(this, 6));
-                                                                        ((MaterialButton) this.binding.c).setOnClickListener(new DefaultValuesClickListener(this, 7));
-                                                                        ((MaterialButton) this.binding.g).setOnClickListener(new DefaultValuesClickListener(this, 8));
-                                                                        ((MaterialCheckBox) this.binding.h).setTextColor(((MaterialTextView) this.binding.q).getCurrentTextColor());
-                                                                        ((MaterialCheckBox) this.binding.h).setOnClickListener(new DefaultValuesClickListener(this, 3));
-                                                                        ((ImageButton) this.binding.d).setOnClickListener(new DefaultValuesClickListener(this, 4));
-                                                                        ((Chip) this.binding.n).setOnClickListener(new DefaultValuesClickListener(this, 0));
-                                                                        ((Chip) this.binding.m).setOnClickListener(new DefaultValuesClickListener(this, 1));
-                                                                        ((ImageButton) this.binding.e).setOnClickListener(new DefaultValuesClickListener(this, 2));
-                                                                        ((Chip) this.binding.l).setOnClickListener(new DefaultValuesClickListener(this, 9));
-                                                                        ((Chip) this.binding.k).setOnClickListener(new DefaultValuesClickListener(this, 10));
-                                                                        ((Chip) this.binding.j).setOnClickListener(new DefaultValuesClickListener(this, 11));
+                                                                        ((AppCompatImageButton) this.binding.btnBack).setOnClickListener(new DefaultValuesClickListener(this, 5));
+                                                                        ((MaterialButton) this.binding.btnRestore).setOnClickListener(new DefaultValuesClickListener(this, 6));
+                                                                        ((MaterialButton) this.binding.btnCancel).setOnClickListener(new DefaultValuesClickListener(this, 7));
+                                                                        ((MaterialButton) this.binding.btnSave).setOnClickListener(new DefaultValuesClickListener(this, 8));
+                                                                        ((MaterialCheckBox) this.binding.cbDoNotTipOnTaxes).setTextColor(((MaterialTextView) this.binding.tvTipValueLabel).getCurrentTextColor());
+                                                                        ((MaterialCheckBox) this.binding.cbDoNotTipOnTaxes).setOnClickListener(new DefaultValuesClickListener(this, 3));
+                                                                        ((ImageButton) this.binding.btnEditTaxesPercentage).setOnClickListener(new DefaultValuesClickListener(this, 4));
+                                                                        ((Chip) this.binding.chipTipByPercentage).setOnClickListener(new DefaultValuesClickListener(this, 0));
+                                                                        ((Chip) this.binding.chipTipByAmount).setOnClickListener(new DefaultValuesClickListener(this, 1));
+                                                                        ((ImageButton) this.binding.btnEditTip).setOnClickListener(new DefaultValuesClickListener(this, 2));
+                                                                        ((Chip) this.binding.chipRoundUp).setOnClickListener(new DefaultValuesClickListener(this, 9));
+                                                                        ((Chip) this.binding.chipRoundNo).setOnClickListener(new DefaultValuesClickListener(this, 10));
+                                                                        ((Chip) this.binding.chipRoundDown).setOnClickListener(new DefaultValuesClickListener(this, 11));
                                                                         // The first refresh runs only after the state is
                                                                         // loaded and the listeners are attached, so the
                                                                         // initial chip and text state matches the saved
@@ -209,37 +205,37 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
      * Redraws every control from tipState. Call it after any change to the state.
      */
     public void refreshViews() {
-        ((MaterialCheckBox) this.binding.h).setChecked(!this.tipState.tipOnTaxes);
-        ((MaterialTextView) this.binding.o).setText(DecimalFormatter.format(this.tipState.taxesPercentage));
-        ((ChipGroup) this.binding.i).setSelectionRequired(true);
+        ((MaterialCheckBox) this.binding.cbDoNotTipOnTaxes).setChecked(!this.tipState.tipOnTaxes);
+        ((MaterialTextView) this.binding.tvTaxesPercentage).setText(DecimalFormatter.format(this.tipState.taxesPercentage));
+        ((ChipGroup) this.binding.chipGroupSetTipBy).setSelectionRequired(true);
 
         // 2 = tip set by percentage
         if (this.tipState.tipDataBy == 2) {
-            ((Chip) this.binding.n).setChipIconTintResource(R.color.colorPrimary);
-            ((Chip) this.binding.n).setChecked(true);
-            ((Chip) this.binding.m).setChipIconTintResource(R.color.colorIconS2);
-            ((Chip) this.binding.m).setChecked(false);
-            ((MaterialTextView) this.binding.q).setText((CharSequence) this.getString(R.string.def_val_tip_percentage));
-            ((MaterialTextView) this.binding.p).setText(DecimalFormatter.format(this.tipState.tipPercentage));
-            ((ImageButton) this.binding.e).setImageResource(R.drawable.ic_percent_edit);
+            ((Chip) this.binding.chipTipByPercentage).setChipIconTintResource(R.color.colorPrimary);
+            ((Chip) this.binding.chipTipByPercentage).setChecked(true);
+            ((Chip) this.binding.chipTipByAmount).setChipIconTintResource(R.color.colorIconS2);
+            ((Chip) this.binding.chipTipByAmount).setChecked(false);
+            ((MaterialTextView) this.binding.tvTipValueLabel).setText((CharSequence) this.getString(R.string.def_val_tip_percentage));
+            ((MaterialTextView) this.binding.tvTipValue).setText(DecimalFormatter.format(this.tipState.tipPercentage));
+            ((ImageButton) this.binding.btnEditTip).setImageResource(R.drawable.ic_percent_edit);
         } else {
-            ((Chip) this.binding.n).setChipIconTintResource(R.color.colorIconS2);
-            ((Chip) this.binding.n).setChecked(false);
-            ((Chip) this.binding.m).setChipIconTintResource(R.color.colorPrimary);
-            ((Chip) this.binding.m).setChecked(true);
-            ((MaterialTextView) this.binding.q).setText((CharSequence) this.getString(R.string.def_val_tip_amount));
+            ((Chip) this.binding.chipTipByPercentage).setChipIconTintResource(R.color.colorIconS2);
+            ((Chip) this.binding.chipTipByPercentage).setChecked(false);
+            ((Chip) this.binding.chipTipByAmount).setChipIconTintResource(R.color.colorPrimary);
+            ((Chip) this.binding.chipTipByAmount).setChecked(true);
+            ((MaterialTextView) this.binding.tvTipValueLabel).setText((CharSequence) this.getString(R.string.def_val_tip_amount));
             // Any tipDataBy other than 2 falls into this amount branch, including 1 and any
             // unknown value.
-            TextView tipValueView = ((MaterialTextView) this.binding.p);
+            TextView tipValueView = ((MaterialTextView) this.binding.tvTipValue);
             // The tip value is shown as currency in the default locale. For example, 5 in a US
             // English locale shows as "$5.00".
             Format currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
             tipValueView.setText((CharSequence) currencyFormat.format(this.tipState.tipValue));
-            ((ImageButton) this.binding.e).setImageResource(R.drawable.ic_cash_edit);
+            ((ImageButton) this.binding.btnEditTip).setImageResource(R.drawable.ic_cash_edit);
         }
 
-        // Index 0 selects the k chip, 1 selects l and 2 selects j. Any other index returns before
-        // touching the rounding chips, so they keep their previous state.
+        // Index 0 selects chipRoundNo, 1 chipRoundUp and 2 chipRoundDown. Any other index returns
+        // before touching the rounding chips, so they keep their previous state.
         int roundingIndex = EnumOrdinals.ordinal(this.tipState.totalToPayRoundingMode);
         if (roundingIndex != 0) {
             if (roundingIndex != 1) {
@@ -247,31 +243,31 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
                     return;
                 }
 
-                ((Chip) this.binding.l).setChipIconTintResource(R.color.colorIconS2);
-                ((Chip) this.binding.l).setChecked(false);
-                ((Chip) this.binding.k).setChipIconTintResource(R.color.colorIconS2);
-                ((Chip) this.binding.k).setChecked(false);
-                ((Chip) this.binding.j).setChipIconTintResource(R.color.colorPrimary);
-                ((Chip) this.binding.j).setChecked(true);
+                ((Chip) this.binding.chipRoundUp).setChipIconTintResource(R.color.colorIconS2);
+                ((Chip) this.binding.chipRoundUp).setChecked(false);
+                ((Chip) this.binding.chipRoundNo).setChipIconTintResource(R.color.colorIconS2);
+                ((Chip) this.binding.chipRoundNo).setChecked(false);
+                ((Chip) this.binding.chipRoundDown).setChipIconTintResource(R.color.colorPrimary);
+                ((Chip) this.binding.chipRoundDown).setChecked(true);
                 // This return skips the shared unchecking of j below, which would otherwise undo
                 // the selection just made.
                 return;
             }
 
-            ((Chip) this.binding.l).setChipIconTintResource(R.color.colorPrimary);
-            ((Chip) this.binding.l).setChecked(true);
-            ((Chip) this.binding.k).setChipIconTintResource(R.color.colorIconS2);
-            ((Chip) this.binding.k).setChecked(false);
-            ((Chip) this.binding.j).setChipIconTintResource(R.color.colorIconS2);
+            ((Chip) this.binding.chipRoundUp).setChipIconTintResource(R.color.colorPrimary);
+            ((Chip) this.binding.chipRoundUp).setChecked(true);
+            ((Chip) this.binding.chipRoundNo).setChipIconTintResource(R.color.colorIconS2);
+            ((Chip) this.binding.chipRoundNo).setChecked(false);
+            ((Chip) this.binding.chipRoundDown).setChipIconTintResource(R.color.colorIconS2);
         } else {
-            ((Chip) this.binding.l).setChipIconTintResource(R.color.colorIconS2);
-            ((Chip) this.binding.l).setChecked(false);
-            ((Chip) this.binding.k).setChipIconTintResource(R.color.colorPrimary);
-            ((Chip) this.binding.k).setChecked(true);
-            ((Chip) this.binding.j).setChipIconTintResource(R.color.colorIconS2);
+            ((Chip) this.binding.chipRoundUp).setChipIconTintResource(R.color.colorIconS2);
+            ((Chip) this.binding.chipRoundUp).setChecked(false);
+            ((Chip) this.binding.chipRoundNo).setChipIconTintResource(R.color.colorPrimary);
+            ((Chip) this.binding.chipRoundNo).setChecked(true);
+            ((Chip) this.binding.chipRoundDown).setChipIconTintResource(R.color.colorIconS2);
         }
 
-        ((Chip) this.binding.j).setChecked(false);
+        ((Chip) this.binding.chipRoundDown).setChecked(false);
     }
 
     // Request codes: 2 taxes percentage, 4 tip percentage, 5 tip value

@@ -28,8 +28,8 @@ import c.c_2
 
 import compat.CompatHelpers
 
-import com.google.android.gms.internal.ads.f01
-import com.google.android.gms.internal.ads.rh1
+import com.google.android.gms.internal.ads.BannerAds
+import com.google.android.gms.internal.ads.ConsentState
 import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.material.chip.Chip
 import com.cytabex.tipcalculator.R
@@ -79,7 +79,7 @@ import rating.RateApp
 
 import share.ShareUtils
 
-import u0.z_2
+import u0.CheckPremiumStateFromPreferences
 
 import ui.BaseController
 
@@ -277,17 +277,17 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         if (!BillingController.initialized) {
             throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
         }
-        BillingController.connect(applicationContext, app.billing.BillingCallback(z_2(3, this), 2, this))
+        BillingController.connect(applicationContext, app.billing.BillingCallback(CheckPremiumStateFromPreferences(3, this), 2, this))
 
         // ####################################################
         // ## Ads (AdMob)
         // ####################################################
         // Test devices
-        f01.m =
+        BannerAds.canRequestAds =
             getSharedPreferences("65430d91d0094128bd4c93d70753f257", Context.MODE_PRIVATE)
                 .getBoolean("1ECB00C47DFD4CF282816B020E287468", true)
-        f01.n = 1
-        f01.o = 0
+        BannerAds.bannerState = 1
+        BannerAds.o = 0
         val adsListener = MainActivityCallback(this, 1)
         val mobileAdsListener = l_2(this)
         mobileAdsListener.d.add("178B4DC32CC864E37D52A88442AAF64A")
@@ -299,7 +299,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         requestConfigBuilder.a = false
         val requestConfig = privacy.RequestParameters(requestConfigBuilder)
         val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).a_4() as ConsentInfo
-        rh1.g = consentInformation
+        ConsentState.consentInformation = consentInformation
         val consentListener = ConsentInfoUpdateCallback(this, adsListener)
         val consentErrorListener = ConsentInfoUpdateCallback(this, adsListener)
         // Both listeners are the same type bound to adsListener. The consent request is handed to
@@ -334,14 +334,14 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
             if (!BillingController.initialized) {
                 throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
             }
-            BillingController.connect(applicationContext, app.billing.BillingCallback(z_2(3, this), 2, this))
+            BillingController.connect(applicationContext, app.billing.BillingCallback(CheckPremiumStateFromPreferences(3, this), 2, this))
         }
 
         // ####################################################
         // ## Ads (AdMob)
         // ####################################################
         // Load ads
-        f01.c(this, binding.scrollViewContent, binding.layoutAdContainer)
+        BannerAds.loadBanner(this, binding.scrollViewContent, binding.layoutAdContainer)
 
         // ####################################################
         // ## Rate app
@@ -467,7 +467,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
             layoutAdContainer.layoutParams = layoutAdContainerLayoutParams
             layoutAdContainer.visibility = View.GONE
         } else {
-            f01.c(this, binding.scrollViewContent, binding.layoutAdContainer)
+            BannerAds.loadBanner(this, binding.scrollViewContent, binding.layoutAdContainer)
         }
     }
 
@@ -526,7 +526,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         }
 
         // Show "Others" menu
-        menu.findItem(R.id.mainMenu_OtherSettings).isVisible = rh1.f
+        menu.findItem(R.id.mainMenu_OtherSettings).isVisible = ConsentState.privacyOptionsRequired
 
         // Set subscribe menu button color
         val subscribe1 = menu.getItem(0)
@@ -849,7 +849,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         updateOrientationLayout(newConfig.orientation)
 
         // Load ads
-        f01.c(this, binding.scrollViewContent, binding.layoutAdContainer)
+        BannerAds.loadBanner(this, binding.scrollViewContent, binding.layoutAdContainer)
     }
 
     // Static Data

@@ -89,28 +89,28 @@ public class DefaultValuesTest {
 
     /** Which of the rounding chips No / Up / Down is checked, as "NUD" letters. */
     private static String rounding(DefaultValuesActivity screen) {
-        return (checked(screen.binding.k) ? "N" : "") + (checked(screen.binding.l) ? "U" : "")
-                + (checked(screen.binding.j) ? "D" : "");
+        return (checked(screen.binding.chipRoundNo) ? "N" : "") + (checked(screen.binding.chipRoundUp) ? "U" : "")
+                + (checked(screen.binding.chipRoundDown) ? "D" : "");
     }
 
     @Test
     public void opensWithTheSavedDefaultsOrNewValues() {
         DefaultValuesActivity screen = open();
-        assertEquals("0%", text(screen.binding.o));
-        assertFalse(checked(screen.binding.h));
-        assertTrue(checked(screen.binding.n));
-        assertEquals("Tip percentage", text(screen.binding.q));
-        assertEquals("10%", text(screen.binding.p));
+        assertEquals("0%", text(screen.binding.tvTaxesPercentage));
+        assertFalse(checked(screen.binding.cbDoNotTipOnTaxes));
+        assertTrue(checked(screen.binding.chipTipByPercentage));
+        assertEquals("Tip percentage", text(screen.binding.tvTipValueLabel));
+        assertEquals("10%", text(screen.binding.tvTipValue));
         assertEquals("N", rounding(screen));
 
         saveDefaults();
         screen = open();
-        assertEquals("8%", text(screen.binding.o));
-        assertTrue(checked(screen.binding.h));
-        assertTrue(checked(screen.binding.m));
-        assertFalse(checked(screen.binding.n));
-        assertEquals("Tip amount", text(screen.binding.q));
-        assertEquals("$5.00", text(screen.binding.p));
+        assertEquals("8%", text(screen.binding.tvTaxesPercentage));
+        assertTrue(checked(screen.binding.cbDoNotTipOnTaxes));
+        assertTrue(checked(screen.binding.chipTipByAmount));
+        assertFalse(checked(screen.binding.chipTipByPercentage));
+        assertEquals("Tip amount", text(screen.binding.tvTipValueLabel));
+        assertEquals("$5.00", text(screen.binding.tvTipValue));
         assertEquals("U", rounding(screen));
     }
 
@@ -118,72 +118,72 @@ public class DefaultValuesTest {
     public void tipByChipsKeepEachModesLastValue() {
         saveDefaults();
         DefaultValuesActivity screen = open();
-        tap(screen.binding.n);
-        assertTrue(checked(screen.binding.n));
-        assertFalse(checked(screen.binding.m));
-        assertEquals("Tip percentage", text(screen.binding.q));
-        assertEquals("10%", text(screen.binding.p));
-        tap(screen.binding.n);
-        assertTrue(checked(screen.binding.n));
-        tap(screen.binding.m);
-        assertEquals("$5.00", text(screen.binding.p));
-        assertTrue(checked(screen.binding.m));
-        assertFalse(checked(screen.binding.n));
+        tap(screen.binding.chipTipByPercentage);
+        assertTrue(checked(screen.binding.chipTipByPercentage));
+        assertFalse(checked(screen.binding.chipTipByAmount));
+        assertEquals("Tip percentage", text(screen.binding.tvTipValueLabel));
+        assertEquals("10%", text(screen.binding.tvTipValue));
+        tap(screen.binding.chipTipByPercentage);
+        assertTrue(checked(screen.binding.chipTipByPercentage));
+        tap(screen.binding.chipTipByAmount);
+        assertEquals("$5.00", text(screen.binding.tvTipValue));
+        assertTrue(checked(screen.binding.chipTipByAmount));
+        assertFalse(checked(screen.binding.chipTipByPercentage));
     }
 
     @Test
     public void tipEntryUsesTheCalculatorDialogOfTheMode() {
         DefaultValuesActivity screen = open();
-        tap(screen.binding.e);
+        tap(screen.binding.btnEditTip);
         assertEquals("Tip (%)", dialogTitle());
         AppDriver.enterInCalculator("12.5");
-        assertEquals("12.5%", text(screen.binding.p));
+        assertEquals("12.5%", text(screen.binding.tvTipValue));
 
-        tap(screen.binding.m);
-        tap(screen.binding.e);
+        tap(screen.binding.chipTipByAmount);
+        tap(screen.binding.btnEditTip);
         assertEquals("Tip (amount)", dialogTitle());
         AppDriver.enterInCalculator("5");
-        assertEquals("$5.00", text(screen.binding.p));
-        tap(screen.binding.n);
-        assertEquals("12.5%", text(screen.binding.p));
+        assertEquals("$5.00", text(screen.binding.tvTipValue));
+        tap(screen.binding.chipTipByPercentage);
+        assertEquals("12.5%", text(screen.binding.tvTipValue));
     }
 
     @Test
     public void taxesPercentageEntryAndEmptyEntryGivesZero() {
         DefaultValuesActivity screen = open();
-        tap(screen.binding.d);
+        tap(screen.binding.btnEditTaxesPercentage);
         assertEquals("Taxes (%)", dialogTitle());
         AppDriver.enterInCalculator("7.5");
-        assertEquals("7.5%", text(screen.binding.o));
+        assertEquals("7.5%", text(screen.binding.tvTaxesPercentage));
 
-        tap(screen.binding.d);
+        tap(screen.binding.btnEditTaxesPercentage);
         AppDriver.enterInCalculator("");
-        assertEquals("0%", text(screen.binding.o));
+        assertEquals("0%", text(screen.binding.tvTaxesPercentage));
     }
 
     @Test
     public void doNotTipOnTaxesBoxToggles() {
         DefaultValuesActivity screen = open();
-        tap(screen.binding.h);
-        assertTrue(checked(screen.binding.h));
+        tap(screen.binding.cbDoNotTipOnTaxes);
+        assertTrue(checked(screen.binding.cbDoNotTipOnTaxes));
         assertFalse(screen.tipState.tipOnTaxes);
-        tap(screen.binding.h);
-        assertFalse(checked(screen.binding.h));
+        tap(screen.binding.cbDoNotTipOnTaxes);
+        assertFalse(checked(screen.binding.cbDoNotTipOnTaxes));
         assertTrue(screen.tipState.tipOnTaxes);
     }
 
     @Test
     public void roundingChipsSelectOneMode() {
         DefaultValuesActivity screen = open();
-        tap(screen.binding.l);
+        tap(screen.binding.chipRoundUp);
         assertEquals("U", rounding(screen));
         assertEquals(2, screen.tipState.totalToPayRoundingMode);
-        tap(screen.binding.l);
+        tap(screen.binding.chipRoundUp);
         assertEquals("U", rounding(screen));
-        tap(screen.binding.j);
+        tap(screen.binding.chipRoundDown);
         assertEquals("D", rounding(screen));
         assertEquals(3, screen.tipState.totalToPayRoundingMode);
-        tap(screen.binding.k);
+        tap(screen.binding.chipRoundNo);
         assertEquals("N", rounding(screen));
         assertEquals(1, screen.tipState.totalToPayRoundingMode);
     }
@@ -193,22 +193,22 @@ public class DefaultValuesTest {
         saveDefaults();
         String saved = tipsData().getString("default_tip", null);
         DefaultValuesActivity screen = open();
-        tap(screen.binding.f);
-        assertEquals("0%", text(screen.binding.o));
-        assertFalse(checked(screen.binding.h));
-        assertTrue(checked(screen.binding.n));
-        assertEquals("10%", text(screen.binding.p));
+        tap(screen.binding.btnRestore);
+        assertEquals("0%", text(screen.binding.tvTaxesPercentage));
+        assertFalse(checked(screen.binding.cbDoNotTipOnTaxes));
+        assertTrue(checked(screen.binding.chipTipByPercentage));
+        assertEquals("10%", text(screen.binding.tvTipValue));
         assertEquals("N", rounding(screen));
-        tap(screen.binding.m);
-        assertEquals("$0.00", text(screen.binding.p));
+        tap(screen.binding.chipTipByAmount);
+        assertEquals("$0.00", text(screen.binding.tvTipValue));
         assertEquals(saved, tipsData().getString("default_tip", null));
     }
 
     @Test
     public void cancelClosesWithNothingSaved() {
         DefaultValuesActivity screen = open();
-        tap(screen.binding.l);
-        tap(screen.binding.c);
+        tap(screen.binding.chipRoundUp);
+        tap(screen.binding.btnCancel);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         assertNull(tipsData().getString("default_tip", null));
@@ -217,9 +217,9 @@ public class DefaultValuesTest {
     @Test
     public void saveStoresReturnsAndTellsTheUser() {
         DefaultValuesActivity screen = open();
-        tap(screen.binding.e);
+        tap(screen.binding.btnEditTip);
         AppDriver.enterInCalculator("20");
-        tap(screen.binding.g);
+        tap(screen.binding.btnSave);
 
         assertEquals("Default values saved", ShadowToast.getTextOfLatestToast());
         TipCalculator stored = new JsonSerializer().decode(tipsData().getString("default_tip", null));
@@ -239,13 +239,13 @@ public class DefaultValuesTest {
         DefaultValuesActivity screen = open();
         assertEquals("$11.00 (10%)", text(main.binding.tvTip));
 
-        tap(screen.binding.d);
+        tap(screen.binding.btnEditTaxesPercentage);
         AppDriver.enterInCalculator("10");
-        tap(screen.binding.h);
-        tap(screen.binding.e);
+        tap(screen.binding.cbDoNotTipOnTaxes);
+        tap(screen.binding.btnEditTip);
         AppDriver.enterInCalculator("15");
-        tap(screen.binding.l);
-        tap(screen.binding.g);
+        tap(screen.binding.chipRoundUp);
+        tap(screen.binding.btnSave);
         shadowOf(main).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
                 shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper();
@@ -272,7 +272,7 @@ public class DefaultValuesTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<DefaultValuesActivity> controller =
                 Robolectric.buildActivity(DefaultValuesActivity.class, intent).setup();
-        tap(controller.get().binding.e);
+        tap(controller.get().binding.btnEditTip);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 

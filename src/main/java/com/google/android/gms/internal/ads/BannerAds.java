@@ -11,20 +11,20 @@ import e3.BannerAdView;
 import e3.BannerSizeCalculator;
 
 /**
- * The app's banner state. m: ads may be shown (the consent answer, kept in preferences by its
- * callers; true until told otherwise). n: banner state its callers set, 1 hidden, 3 shown,
+ * The app's banner state. canRequestAds: ads may be shown (the consent answer, kept in preferences
+ * by its callers; true until told otherwise). bannerState: set by its callers, 1 hidden, 3 shown,
  * 4 failed. o: reset by the main screen when it starts.
  */
-public final class f01 {
-    public static boolean m = true;
-    public static int n;
+public final class BannerAds {
+    public static boolean canRequestAds = true;
+    public static int bannerState;
     public static int o;
 
-    private f01() {
+    private BannerAds() {
     }
 
     /** Shows the ad container again, builds a banner for it and loads it; the listener places or hides it. */
-    public static void c(Activity activity, ScrollView mainContainer, LinearLayoutCompat adContainer) {
+    public static void loadBanner(Activity activity, ScrollView mainContainer, LinearLayoutCompat adContainer) {
         adContainer.setAlpha(1f);
         BannerAdView adView = new BannerAdView(activity);
         BannerSizeCalculator sizeCalculator = new BannerSizeCalculator();

@@ -9,19 +9,19 @@ import java.util.Locale;
 import dialogs.CalculatorDialog;
 
 /**
- * A minified shared base: the non-final base class of config.Flags*, and the app's two calculator
- * set-ups. s(..) prepares the shared calculator dialog for an amount and t(..) for a percentage:
+ * The non-final base class of config.Flags*, and the app's two calculator set-ups. setUpAmount(..)
+ * prepares the shared calculator dialog for an amount and setUpPercentage(..) for a percentage:
  * request code, no initial value, minimum 0 (negative values are invalid in TipCalculator),
  * maximum 1e20, at most 2 fraction digits, and the title.
  */
-public class y4_2 {
+public class CalculatorDialogSetup {
     /** Amount entry (bill, taxes amount, tip amount). */
-    public static void s(CalculatorDialog dialog, int requestCode, String title) {
+    public static void setUpAmount(CalculatorDialog dialog, int requestCode, String title) {
         setUp(dialog, requestCode, title);
     }
 
     /** Percentage entry (taxes %, tip %). */
-    public static void t(CalculatorDialog dialog, int requestCode, String title) {
+    public static void setUpPercentage(CalculatorDialog dialog, int requestCode, String title) {
         setUp(dialog, requestCode, title);
     }
 
