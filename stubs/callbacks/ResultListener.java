@@ -3,7 +3,7 @@ package callbacks;
 
 import platform.ConsentInfo;
 
-public class ResultListener implements e6.c_2 {
+public class ResultListener implements e6.OnConsentInfoUpdateSuccessListener {
     private final ConsentInfo target;
 
     public ResultListener(int kind, ConsentInfo target) {
@@ -11,7 +11,7 @@ public class ResultListener implements e6.c_2 {
     }
 
     @Override
-    public void n() {
+    public void onConsentInfoUpdateSuccess() {
         target.setRetryInProgress(false);
     }
 }

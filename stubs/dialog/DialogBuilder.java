@@ -1,7 +1,7 @@
 /*
  * Stand-in for appcompat AlertDialog.Builder (kept name dialog.DialogBuilder; also
- * alertbuilder.AlertDialogBuilder, app.dialogs.DialogBuilder and the minified i5.b_2 with
- * E/B/C/p), over android.app.AlertDialog.Builder: the setters fill params, show() builds and shows
+ * alertbuilder.AlertDialogBuilder, app.dialogs.DialogBuilder and the minified i5.b_2), over
+ * android.app.AlertDialog.Builder: the setters fill params, show() builds and shows
  * the dialog from params (title, message, positive/negative/neutral buttons, plain or single-choice
  * items).
  */
@@ -30,31 +30,18 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setTitleRes(int titleId) {
-        return setTitle(titleId);
-    }
 
-    public DialogBuilder setTitleText(CharSequence title) {
-        return setTitle(title);
-    }
 
     public DialogBuilder setMessage(int messageId) {
         params.message = params.context.getText(messageId);
         return this;
     }
 
-    public DialogBuilder setMessageRes(int messageId) {
-        return setMessage(messageId);
-    }
 
     public DialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         params.positiveButtonText = params.context.getText(textId);
         params.positiveButtonListener = listener;
         return this;
-    }
-
-    public DialogBuilder setPositiveButtonRes(int textId, DialogInterface.OnClickListener listener) {
-        return setPositiveButton(textId, listener);
     }
 
     public AlertDialog show() {
@@ -78,22 +65,5 @@ public class DialogBuilder {
             }
         }
         return builder.show();
-    }
-
-    // The minified names of i5.b_2 (MainActivity).
-    public DialogBuilder E(int titleId) {
-        return setTitle(titleId);
-    }
-
-    public DialogBuilder B(int messageId) {
-        return setMessage(messageId);
-    }
-
-    public DialogBuilder C(int textId, DialogInterface.OnClickListener listener) {
-        return setPositiveButton(textId, listener);
-    }
-
-    public AlertDialog p() {
-        return show();
     }
 }

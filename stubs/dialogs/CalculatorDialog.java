@@ -4,10 +4,10 @@
  * AlertDialog over the FragmentManager's host with a text field where a number or a simple
  * expression (+ - * / and parentheses) is typed. OK evaluates it with BigDecimal, rounds it to the
  * number format's maximum fraction digits (a format with none refuses a typed decimal point),
- * rejects it outside settings' J..K (the field shows the error and the dialog stays open), and
- * hands it to the host's d_2.h(settings.y, value); an empty field gives null. The neutral = button
- * evaluates the same way and writes the result, in the number format, back into the field, the
- * dialog staying open.
+ * rejects it outside settings' minValue..maxValue (the field shows the error and the dialog stays
+ * open), and hands it to the host's CalcDialogCallbacks.onValueEntered(settings.requestCode,
+ * value); an empty field gives null. The neutral = button evaluates the same way and writes the
+ * result, in the number format, back into the field, the dialog staying open.
  */
 package dialogs;
 
@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.cytabex.tipcalculator.R;
-import com.maltaisn.calcdialog.d_2;
-import com.maltaisn.calcdialog.i_2;
+import com.maltaisn.calcdialog.CalcDialogCallbacks;
+import com.maltaisn.calcdialog.CalcSettings;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 public class CalculatorDialog {
-    public i_2 settings = new i_2();
+    public CalcSettings settings = new CalcSettings();
     public int inputTarget;
     public String title;
     /** When set, the activities leave the dialog open on rotation. */
@@ -55,8 +55,8 @@ public class CalculatorDialog {
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         input.setSingleLine(true);
         input.setHint(R.string.calc_dialog_hint);
-        if (settings.I != null) {
-            input.setText(settings.I.stripTrailingZeros().toPlainString());
+        if (settings.initialValue != null) {
+            input.setText(settings.initialValue.stripTrailingZeros().toPlainString());
             input.setSelection(input.getText().length());
         }
         FrameLayout container = new FrameLayout(host);
@@ -94,8 +94,8 @@ public class CalculatorDialog {
             return;
         }
         dialog.dismiss();
-        if (host instanceof d_2) {
-            ((d_2) host).h(settings.y, value);
+        if (host instanceof CalcDialogCallbacks) {
+            ((CalcDialogCallbacks) host).onValueEntered(settings.requestCode, value);
         }
     }
 
@@ -108,7 +108,7 @@ public class CalculatorDialog {
         }
     }
 
-    /** The typed text evaluated, rounded to the number format and within J..K; null, with the field's error, when refused. */
+    /** The typed text evaluated, rounded to the number format and within minValue..maxValue; null, with the field's error, when refused. */
     private BigDecimal evaluate(EditText input, String text) {
         NumberFormat format = settings.numberFormat;
         String expression = normalize(text, format);
@@ -129,12 +129,12 @@ public class CalculatorDialog {
         if (value.scale() < 0) {
             value = value.setScale(0);
         }
-        if (settings.J != null && value.compareTo(settings.J) < 0) {
-            input.setError(host.getString(R.string.calc_dialog_too_small, format.format(settings.J)));
+        if (settings.minValue != null && value.compareTo(settings.minValue) < 0) {
+            input.setError(host.getString(R.string.calc_dialog_too_small, format.format(settings.minValue)));
             return null;
         }
-        if (settings.K != null && value.compareTo(settings.K) > 0) {
-            input.setError(host.getString(R.string.calc_dialog_too_large, format.format(settings.K)));
+        if (settings.maxValue != null && value.compareTo(settings.maxValue) > 0) {
+            input.setError(host.getString(R.string.calc_dialog_too_large, format.format(settings.maxValue)));
             return null;
         }
         return value;

@@ -4,13 +4,13 @@
  */
 package platform;
 
-import p2.g_2;
+import p2.FormError;
 
 public class CallbackRunnable implements Runnable {
-    private final e6.a_2 listener;
+    private final e6.OnConsentFormDismissedListener listener;
     private final int code;
 
-    public CallbackRunnable(e6.a_2 listener, int code) {
+    public CallbackRunnable(e6.OnConsentFormDismissedListener listener, int code) {
         this.listener = listener;
         this.code = code;
     }
@@ -19,16 +19,16 @@ public class CallbackRunnable implements Runnable {
     public void run() {
         switch (code) {
             case 0:
-                listener.a(new g_2(1, "No consent information is available."));
+                listener.onConsentFormDismissed(new FormError(1, "No consent information is available."));
                 break;
             case 1:
-                listener.a(new g_2(3, "The consent information is not updated yet."));
+                listener.onConsentFormDismissed(new FormError(3, "The consent information is not updated yet."));
                 break;
             case 2:
-                listener.a(new g_2(3, "Privacy options are not required."));
+                listener.onConsentFormDismissed(new FormError(3, "Privacy options are not required."));
                 break;
             default:
-                listener.a(new g_2(3, "No privacy options form is loaded."));
+                listener.onConsentFormDismissed(new FormError(3, "No privacy options form is loaded."));
                 break;
         }
     }

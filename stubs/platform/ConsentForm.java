@@ -17,13 +17,13 @@ public class ConsentForm {
         this.consentInfo = consentInfo;
     }
 
-    public void show(Activity activity, e6.a_2 onDismissed) {
+    public void show(Activity activity, e6.OnConsentFormDismissedListener onDismissed) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.consent_form_title)
                 .setMessage(R.string.consent_form_message)
                 .setPositiveButton(R.string.consent_form_allow, (dialog, which) -> choose(true))
                 .setNegativeButton(R.string.consent_form_deny, (dialog, which) -> choose(false))
-                .setOnDismissListener(dialog -> onDismissed.a(null))
+                .setOnDismissListener(dialog -> onDismissed.onConsentFormDismissed(null))
                 .show();
     }
 

@@ -31,7 +31,7 @@ public class ConsentInfo {
         this.taskDispatcher = new TaskDispatcher(component);
     }
 
-    public OptionsStatus getOptionsStatus() {
+    public OptionsStatus getPrivacyOptionsRequirementStatus() {
         return optionsStatus;
     }
 
@@ -43,21 +43,12 @@ public class ConsentInfo {
         return isConsentFormAvailable();
     }
 
-    /** Short names the app's consent callbacks use. */
-    public boolean a() {
+    public boolean canRequestAds() {
         return canRequestAds;
     }
 
-    public int b() {
+    public int getConsentStatus() {
         return consentStatus;
-    }
-
-    public OptionsStatus c() {
-        return getOptionsStatus();
-    }
-
-    public boolean d() {
-        return isConsentFormAvailable();
     }
 
     public boolean isInfoUpdateCalled() {

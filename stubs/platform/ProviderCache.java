@@ -11,8 +11,4 @@ public class ProviderCache {
     public Object get() {
         return value;
     }
-
-    public Object a_4() {
-        return get();
-    }
 }

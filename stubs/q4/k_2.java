@@ -14,13 +14,13 @@ public class k_2 {
     public Object y;
     public ConsentForm z;
     private Activity activity;
-    private e6.a_2 onDismissed;
+    private e6.OnConsentFormDismissedListener onDismissed;
 
     public k_2(PlatformComponent component) {
         this.y = component;
     }
 
-    public k_2(Activity activity, e6.a_2 onDismissed) {
+    public k_2(Activity activity, e6.OnConsentFormDismissedListener onDismissed) {
         this.activity = activity;
         this.onDismissed = onDismissed;
     }

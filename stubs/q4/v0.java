@@ -1,7 +1,7 @@
 /* Stand-in for the consent SDK's error holder: a() gives the FormError. */
 package q4;
 
-import p2.g_2;
+import p2.FormError;
 
 public class v0 {
     private final String message;
@@ -12,7 +12,7 @@ public class v0 {
         this.code = code;
     }
 
-    public g_2 a() {
-        return new g_2(code, message);
+    public FormError a() {
+        return new FormError(code, message);
     }
 }

@@ -11,10 +11,10 @@ import tasks.TaskDispatcher;
 
 public class DispatchTask implements Runnable {
     private final TaskDispatcher dispatcher;
-    private final e6.c_2 success;
+    private final e6.OnConsentInfoUpdateSuccessListener success;
 
     public DispatchTask(TaskDispatcher dispatcher, Activity activity, RequestParameters parameters,
-                        e6.c_2 success, e6.b_2 failure, int kind, int flags) {
+                        e6.OnConsentInfoUpdateSuccessListener success, e6.OnConsentInfoUpdateFailureListener failure, int kind, int flags) {
         this.dispatcher = dispatcher;
         this.success = success;
     }
@@ -22,6 +22,6 @@ public class DispatchTask implements Runnable {
     @Override
     public void run() {
         dispatcher.component.formLoader.load();
-        success.n();
+        success.onConsentInfoUpdateSuccess();
     }
 }

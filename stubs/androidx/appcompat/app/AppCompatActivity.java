@@ -14,8 +14,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +29,7 @@ public class AppCompatActivity extends Activity {
     private static final List<WeakReference<AppCompatActivity>> running = new ArrayList<>();
 
     // Filled while the subclass's field initializers run, before the activity is attached.
-    private final List<c_2> resultCallbacks = new ArrayList<>();
+    private final List<ActivityResultCallback> resultCallbacks = new ArrayList<>();
     private FragmentManager fragmentManager;
 
     public FragmentManager getSupportFragmentManager() {
@@ -40,7 +40,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The contract is always "start an activity for a result". */
-    public ActivityResultLauncher registerForActivityResult(Object contract, c_2 callback) {
+    public ActivityResultLauncher registerForActivityResult(Object contract, ActivityResultCallback callback) {
         resultCallbacks.add(callback);
         return new ActivityResultLauncher(this, FIRST_REQUEST_CODE + resultCallbacks.size() - 1);
     }
@@ -49,7 +49,7 @@ public class AppCompatActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         int index = requestCode - FIRST_REQUEST_CODE;
         if (index >= 0 && index < resultCallbacks.size()) {
-            resultCallbacks.get(index).a(new b_2(resultCode, data));
+            resultCallbacks.get(index).onActivityResult(new ActivityResult(resultCode, data));
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

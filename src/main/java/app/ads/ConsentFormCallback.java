@@ -17,7 +17,7 @@ import util.ResultUnwrapper;
 
 import kotlin.jvm.functions.Function1;
 
-import p2.g_2;
+import p2.FormError;
 
 import platform.ConsentInfo;
 
@@ -25,7 +25,7 @@ import platform.ConsentInfo;
  * Completion handler shared by two forms. mode selects the branch, and each branch logs the
  * consent state before acting.
  */
-public final class ConsentFormCallback implements e6.a_2 {
+public final class ConsentFormCallback implements e6.OnConsentFormDismissedListener {
     // 0: consent form dismissed; any other value: privacy options form closed
     public final int mode;
     public final Activity activity;
@@ -38,7 +38,7 @@ public final class ConsentFormCallback implements e6.a_2 {
     }
 
     @Override
-    public void a(g_2 formError) {
+    public void onConsentFormDismissed(FormError formError) {
         int mode = this.mode;
         Function1 result = this.result;
         Activity activity = this.activity;
@@ -49,25 +49,25 @@ public final class ConsentFormCallback implements e6.a_2 {
                 StringBuilder sb = new StringBuilder("\n                        loadAndShowConsentFormIfRequired > Proceso finalizado, consentimiento recabado\n                        loadAndShowError: ");
                 // formError is null when the form finished without error. StringBuilder then
                 // appends the text "null" for both fields.
-                sb.append(formError != null ? Integer.valueOf(formError.b) : null);
+                sb.append(formError != null ? Integer.valueOf(formError.errorCode) : null);
                 sb.append("\n                        loadAndShowError: ");
-                sb.append(formError != null ? formError.c : null);
+                sb.append(formError != null ? formError.message : null);
                 sb.append("\n                        consentStatus: ");
                 ConsentInfo consentInformation = ConsentState.consentInformation;
                 if (consentInformation != null) {
-                    sb.append(consentInformation.b());
+                    sb.append(consentInformation.getConsentStatus());
                     sb.append("\n                        canRequestAds: ");
                     ConsentInfo consentInformation2 = ConsentState.consentInformation;
                     if (consentInformation2 != null) {
-                        sb.append(consentInformation2.a());
+                        sb.append(consentInformation2.canRequestAds());
                         sb.append("\n                        privacyOptionsRequirementStatus: ");
                         ConsentInfo consentInformation3 = ConsentState.consentInformation;
                         if (consentInformation3 != null) {
-                            sb.append(consentInformation3.c());
+                            sb.append(consentInformation3.getPrivacyOptionsRequirementStatus());
                             sb.append("\n                        isConsentFormAvailable: ");
                             ConsentInfo consentInformation4 = ConsentState.consentInformation;
                             if (consentInformation4 != null) {
-                                sb.append(consentInformation4.d());
+                                sb.append(consentInformation4.isConsentFormAvailable());
                                 sb.append("\n                        ");
                                 String logMessage = sb.toString();
                                 DebugLog.logDebug(logMessage);
@@ -75,11 +75,11 @@ public final class ConsentFormCallback implements e6.a_2 {
                                 if (consentInformation5 != null) {
                                     // In mode 0 the flag is stored and reported whether or not
                                     // formError is null.
-                                    BannerAds.canRequestAds = consentInformation5.a();
+                                    BannerAds.canRequestAds = consentInformation5.canRequestAds();
                                     activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                     ConsentInfo consentInformation6 = ConsentState.consentInformation;
                                     if (consentInformation6 != null) {
-                                        result.invoke(consentInformation6.a());
+                                        result.invoke(consentInformation6.canRequestAds());
                                         // The analytics event is logged only when the form
                                         // finished without error.
                                         if (formError == null) {
@@ -102,25 +102,25 @@ public final class ConsentFormCallback implements e6.a_2 {
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(result, "$result");
                 StringBuilder sb = new StringBuilder("\n                UserMessagingPlatform.showPrivacyOptionsForm > Proceso finalizado, consentimiento actualizado\n                loadAndShowError: ");
-                sb.append(formError != null ? Integer.valueOf(formError.b) : null);
+                sb.append(formError != null ? Integer.valueOf(formError.errorCode) : null);
                 sb.append("\n                loadAndShowError: ");
-                sb.append(formError != null ? formError.c : null);
+                sb.append(formError != null ? formError.message : null);
                 sb.append("\n                consentStatus: ");
                 ConsentInfo consentInformation = ConsentState.consentInformation;
                 if (consentInformation != null) {
-                    sb.append(consentInformation.b());
+                    sb.append(consentInformation.getConsentStatus());
                     sb.append("\n                canRequestAds: ");
                     ConsentInfo consentInformation2 = ConsentState.consentInformation;
                     if (consentInformation2 != null) {
-                        sb.append(consentInformation2.a());
+                        sb.append(consentInformation2.canRequestAds());
                         sb.append("\n                privacyOptionsRequirementStatus: ");
                         ConsentInfo consentInformation3 = ConsentState.consentInformation;
                         if (consentInformation3 != null) {
-                            sb.append(consentInformation3.c());
+                            sb.append(consentInformation3.getPrivacyOptionsRequirementStatus());
                             sb.append("\n                isConsentFormAvailable: ");
                             ConsentInfo consentInformation4 = ConsentState.consentInformation;
                             if (consentInformation4 != null) {
-                                sb.append(consentInformation4.d());
+                                sb.append(consentInformation4.isConsentFormAvailable());
                                 sb.append("\n                ");
                                 String logMessage = sb.toString();
                                 DebugLog.logDebug(logMessage);
@@ -136,11 +136,11 @@ public final class ConsentFormCallback implements e6.a_2 {
                                 AnalyticsLogger.getInstance().logEvent("update_GDPR_options", null);
                                 ConsentInfo consentInformation5 = ConsentState.consentInformation;
                                 if (consentInformation5 != null) {
-                                    BannerAds.canRequestAds = consentInformation5.a();
+                                    BannerAds.canRequestAds = consentInformation5.canRequestAds();
                                     activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                     ConsentInfo consentInformation6 = ConsentState.consentInformation;
                                     if (consentInformation6 != null) {
-                                        result.invoke(consentInformation6.a());
+                                        result.invoke(consentInformation6.canRequestAds());
                                         return;
                                     }
                                 }

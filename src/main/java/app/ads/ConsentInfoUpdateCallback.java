@@ -18,7 +18,7 @@ import privacy.OptionsStatus;
 
 import kotlin.jvm.functions.Function1;
 
-import p2.g_2;
+import p2.FormError;
 
 import platform.ConsentForm;
 import platform.ConsentInfo;
@@ -35,7 +35,7 @@ import q4.v0;
  * on failure. Each logs the current state, stores the value of a() in BannerAds.canRequestAds and in shared
  * preferences, and passes the same value to result.
  */
-public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
+public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSuccessListener, e6.OnConsentInfoUpdateFailureListener {
     public final Activity activity;
     public final Function1 result;
 
@@ -45,7 +45,7 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
     }
 
     @Override
-    public void n() {
+    public void onConsentInfoUpdateSuccess() {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Function1 result = this.result;
@@ -55,19 +55,19 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
         // every path either returns or throws.
         ConsentInfo consentInformation = ConsentState.consentInformation;
         if (consentInformation != null) {
-            sb.append(consentInformation.b());
+            sb.append(consentInformation.getConsentStatus());
             sb.append("\n                    canRequestAds: ");
             ConsentInfo consentInformation2 = ConsentState.consentInformation;
             if (consentInformation2 != null) {
-                sb.append(consentInformation2.a());
+                sb.append(consentInformation2.canRequestAds());
                 sb.append("\n                    privacyOptionsRequirementStatus: ");
                 ConsentInfo consentInformation3 = ConsentState.consentInformation;
                 if (consentInformation3 != null) {
-                    sb.append(consentInformation3.c());
+                    sb.append(consentInformation3.getPrivacyOptionsRequirementStatus());
                     sb.append("\n                    isConsentFormAvailable: ");
                     ConsentInfo consentInformation4 = ConsentState.consentInformation;
                     if (consentInformation4 != null) {
-                        sb.append(consentInformation4.d());
+                        sb.append(consentInformation4.isConsentFormAvailable());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
                         DebugLog.logDebug(logMessage);
@@ -75,31 +75,31 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                         if (consentInformation5 != null) {
                             // ConsentState.privacyOptionsRequired is only ever set to true here, never cleared, so a later
                             // status other than REQUIRED leaves it true.
-                            if (consentInformation5.c() == OptionsStatus.REQUIRED) {
+                            if (consentInformation5.getPrivacyOptionsRequirementStatus() == OptionsStatus.REQUIRED) {
                                 ConsentState.privacyOptionsRequired = true;
                             }
                             ConsentInfo consentInformation6 = ConsentState.consentInformation;
                             if (consentInformation6 != null) {
                                 // BannerAds.canRequestAds is set before the write. apply() updates the in-memory
                                 // preferences at once and writes to disk in the background.
-                                BannerAds.canRequestAds = consentInformation6.a();
+                                BannerAds.canRequestAds = consentInformation6.canRequestAds();
                                 activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                 ConsentInfo consentInformation7 = ConsentState.consentInformation;
                                 if (consentInformation7 != null) {
                                     // result is told before any form is shown. When a form does
                                     // finish, ConsentFormCallback calls result.invoke again, so result
                                     // can receive two calls for one update.
-                                    result.invoke(consentInformation7.a());
+                                    result.invoke(consentInformation7.canRequestAds());
                                     ConsentFormCallback consentFormCallback = new ConsentFormCallback(activity, result, 0);
                                     // Ads already allowed: finish without loading a consent form
-                                    if (((ConsentInfo) ((ProviderCache) PlatformComponent.from(activity).consentInfoProvider).a_4()).a()) {
+                                    if (((ConsentInfo) ((ProviderCache) PlatformComponent.from(activity).consentInfoProvider).get()).canRequestAds()) {
                                         // A null error means success to ConsentFormCallback, so
                                         // this path still logs the show_GDPR_Form event although
                                         // no form was shown.
-                                        consentFormCallback.a(null);
+                                        consentFormCallback.onConsentFormDismissed(null);
                                         return;
                                     }
-                                    FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity).formLoaderProvider).a_4();
+                                    FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity).formLoaderProvider).get();
                                     MainLooperHolder.ensureMainThread();
                                     k_2 consentFormRequest = new k_2(activity, consentFormCallback);
                                     ErrorCallback errorCallback = new ErrorCallback(16, consentFormCallback);
@@ -112,11 +112,11 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
                                         errorCallback.onError(new v0("No available form can be built.", 3).a());
                                         return;
                                     }
-                                    k_2 consentFormRequest2 = (k_2) formLoader.a.a_4();
+                                    k_2 consentFormRequest2 = (k_2) formLoader.a.get();
                                     // The form is attached to the request before the call below
                                     // displays it.
                                     consentFormRequest2.z = consentForm;
-                                    ((q4.h_2) ((ProviderCache) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C).a_4()).b(consentFormRequest, errorCallback);
+                                    ((q4.h_2) ((ProviderCache) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C).get()).b(consentFormRequest, errorCallback);
                                     return;
                                 }
                             }
@@ -135,47 +135,47 @@ public final class ConsentInfoUpdateCallback implements e6.c_2, e6.b_2 {
      * Failure path. It updates the same state as n() but never loads or shows a form.
      */
     @Override
-    public void b(g_2 formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Function1 result = this.result;
         Intrinsics.checkNotNullParameter(result, "$result");
         StringBuilder sb = new StringBuilder("\n                    requestConsentInfoUpdate > ERROR\n                    errorCode: ");
         // formError must not be null here, since its fields are read without a check.
-        sb.append(formError.b);
+        sb.append(formError.errorCode);
         sb.append("\n                    errorMessage: ");
-        sb.append(formError.c);
+        sb.append(formError.message);
         sb.append("\n                    consentStatus: ");
         ConsentInfo consentInformation = ConsentState.consentInformation;
         if (consentInformation != null) {
-            sb.append(consentInformation.b());
+            sb.append(consentInformation.getConsentStatus());
             sb.append("\n                    canRequestAds: ");
             ConsentInfo consentInformation2 = ConsentState.consentInformation;
             if (consentInformation2 != null) {
-                sb.append(consentInformation2.a());
+                sb.append(consentInformation2.canRequestAds());
                 sb.append("\n                    privacyOptionsRequirementStatus: ");
                 ConsentInfo consentInformation3 = ConsentState.consentInformation;
                 if (consentInformation3 != null) {
-                    sb.append(consentInformation3.c());
+                    sb.append(consentInformation3.getPrivacyOptionsRequirementStatus());
                     sb.append("\n                    isConsentFormAvailable: ");
                     ConsentInfo consentInformation4 = ConsentState.consentInformation;
                     if (consentInformation4 != null) {
-                        sb.append(consentInformation4.d());
+                        sb.append(consentInformation4.isConsentFormAvailable());
                         sb.append("\n                    ");
                         String logMessage = sb.toString();
                         DebugLog.logDebug(logMessage);
                         ConsentInfo consentInformation5 = ConsentState.consentInformation;
                         if (consentInformation5 != null) {
-                            if (consentInformation5.c() == OptionsStatus.REQUIRED) {
+                            if (consentInformation5.getPrivacyOptionsRequirementStatus() == OptionsStatus.REQUIRED) {
                                 ConsentState.privacyOptionsRequired = true;
                             }
                             ConsentInfo consentInformation6 = ConsentState.consentInformation;
                             if (consentInformation6 != null) {
-                                BannerAds.canRequestAds = consentInformation6.a();
+                                BannerAds.canRequestAds = consentInformation6.canRequestAds();
                                 activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                 ConsentInfo consentInformation7 = ConsentState.consentInformation;
                                 if (consentInformation7 != null) {
-                                    result.invoke(consentInformation7.a());
+                                    result.invoke(consentInformation7.canRequestAds());
                                     return;
                                 }
                             }

@@ -123,7 +123,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             OptionsStatus notRequired = OptionsStatus.NOT_REQUIRED;
                             // Reached only when consent info is not ready and its options status
                             // is not NOT_REQUIRED.
-                            if (!ready && consentInfo.getOptionsStatus() != notRequired) {
+                            if (!ready && consentInfo.getPrivacyOptionsRequirementStatus() != notRequired) {
                                 // Not ready yet: report it, then retry the info update if one was already made
                                 MainLooperHolder.mainHandler.post(new CallbackRunnable(formCallback, 1));
                                 boolean updateCalled;
@@ -149,7 +149,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                         + ", retryRequestIsInProgress=" + consentInfo.isRetryInProgress());
                                 return;
                             }
-                            if (consentInfo.getOptionsStatus() == notRequired) {
+                            if (consentInfo.getPrivacyOptionsRequirementStatus() == notRequired) {
                                 handler = MainLooperHolder.mainHandler;
                                 runnable = new CallbackRunnable(formCallback, 2);
                             } else {

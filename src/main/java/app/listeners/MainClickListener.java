@@ -15,8 +15,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
 import com.cytabex.tipcalculator.activities.MainActivity;
-import com.maltaisn.calcdialog.g_2;
-import com.maltaisn.calcdialog.i_2;
+import com.maltaisn.calcdialog.CalcNumpadLayout;
+import com.maltaisn.calcdialog.CalcSettings;
 
 import dialog.DialogBuilder;
 
@@ -75,7 +75,7 @@ public final class MainClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        g_2 numpadLayout = g_2.CALCULATOR;
+        CalcNumpadLayout numpadLayout = CalcNumpadLayout.CALCULATOR;
         int mode = this.mode;
         int popupShown = 1;
         MainActivity activity = this.activity;
@@ -238,19 +238,19 @@ public final class MainClickListener implements View.OnClickListener {
                 // split editors. This branch therefore rewrites every settings field it relies on
                 // rather than keeping what the last editor left.
                 CalculatorDialog calculatorDialog = activity.dialogFragment;
-                i_2 settings = calculatorDialog.settings;
-                settings.y = 0;
-                settings.I = null;
+                CalcSettings settings = calculatorDialog.settings;
+                settings.requestCode = 0;
+                settings.initialValue = null;
                 NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
                 // This only raises the limit: a locale format that already allows more than 10
                 // fraction digits keeps its own value.
                 if (numberFormat.getMaximumFractionDigits() < 10) {
                     numberFormat.setMaximumFractionDigits(10);
                 }
-                settings.a(numberFormat);
-                settings.J = new BigDecimal("-1e100");
-                settings.K = new BigDecimal("1e100");
-                settings.B = numpadLayout;
+                settings.setNumberFormat(numberFormat);
+                settings.minValue = new BigDecimal("-1e100");
+                settings.maxValue = new BigDecimal("1e100");
+                settings.numpadLayout = numpadLayout;
                 settings.C = true;
                 settings.G = false;
                 settings.D = true;
@@ -416,18 +416,18 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 String title = activity.getString(R.string.split_total_calc_title);
                 CalculatorDialog calculatorDialog = activity.dialogFragment;
-                i_2 settings = calculatorDialog.settings;
-                settings.y = 6;
-                settings.I = null;
+                CalcSettings settings = calculatorDialog.settings;
+                settings.requestCode = 6;
+                settings.initialValue = null;
                 NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
                 // Split counts are whole numbers, so no fraction digits are allowed. Compared with
                 // case 17, this uses 0 and 1e20 in place of -1e100 and 1e100, sets F to false,
                 // targets input 4 and sets a title.
                 numberFormat.setMaximumFractionDigits(0);
-                settings.a(numberFormat);
-                settings.J = BigDecimal.ZERO;
-                settings.K = new BigDecimal("1e20");
-                settings.B = numpadLayout;
+                settings.setNumberFormat(numberFormat);
+                settings.minValue = BigDecimal.ZERO;
+                settings.maxValue = new BigDecimal("1e20");
+                settings.numpadLayout = numpadLayout;
                 settings.C = true;
                 settings.G = false;
                 settings.D = true;

@@ -53,7 +53,7 @@ import analytics.AnalyticsLogger
 import app.listeners.DialogButtonListener
 import app.listeners.DialogClickListener
 import app.listeners.MainActivityResultListener
-import e6.b_2
+import e6.OnConsentInfoUpdateFailureListener
 import compat.CompatHelpers
 import consent.ApplicationComponent
 import consent.ApplicationProvider
@@ -96,7 +96,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
     Implements several unrelated callbacks; `mode` tells which one an instance serves
     and `target` holds the object that the callback works on.
  */
-open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAdapter, z8_2, j61,
+open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureListener, WebViewProviderFactoryAdapter, z8_2, j61,
     ComponentRegistry, SuccessListener, BannerAdProvider, EventLogListener {
     /**
      * Only logEvent branches on mode. Every other override casts target straight to the type it
@@ -178,7 +178,7 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
         ).binder.getWrapped() as ObjectWrapper)
     }
 
-    final override fun b(result: p2.g_2) {
+    final override fun onConsentInfoUpdateFailure(result: p2.FormError) {
         val pendingRequest = target as ConsentInfo
         // Cleared under the request's own lock, so code that reads pending under the same lock
         // sees the change. The result argument is not used.
@@ -799,29 +799,29 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
                 else -> when (menuItem.itemId) {
                     R.id.mainMenu_RemoveAds -> {
                         val dialog = DialogBuilder(mainActivity)
-                        dialog.setTitleRes(R.string.menu_remove_ads)
-                        dialog.setMessageRes(R.string.premium_previous_purchase_msg)
+                        dialog.setTitle(R.string.menu_remove_ads)
+                        dialog.setMessage(R.string.premium_previous_purchase_msg)
                         val cancelListener = DialogButtonListener(8)
                         val params = dialog.params as DialogParams
                         params.negativeButtonText = params.context.getText(R.string.cancel)
                         (dialog.params as DialogParams).negativeButtonListener = cancelListener
-                        dialog.setPositiveButtonRes(R.string.continue_text, DialogClickListener(mainActivity, 1))
+                        dialog.setPositiveButton(R.string.continue_text, DialogClickListener(mainActivity, 1))
                         dialog.show()
                     }
                     R.id.mainMenu_PremiumPending -> {
                         val dialog = DialogBuilder(mainActivity)
-                        dialog.setTitleRes(R.string.premium)
-                        dialog.setMessageRes(R.string.premium_waiting_pending_transactions_confirmation)
+                        dialog.setTitle(R.string.premium)
+                        dialog.setMessage(R.string.premium_waiting_pending_transactions_confirmation)
                         val okListener = DialogButtonListener(9)
-                        dialog.setPositiveButtonRes(R.string.ok, okListener)
+                        dialog.setPositiveButton(R.string.ok, okListener)
                         dialog.show()
                     }
                     R.id.mainMenu_Premium -> {
                         val dialog = DialogBuilder(mainActivity)
-                        dialog.setTitleRes(R.string.premium)
-                        dialog.setMessageRes(R.string.premium_thank_for_using_premium_app)
+                        dialog.setTitle(R.string.premium)
+                        dialog.setMessage(R.string.premium_thank_for_using_premium_app)
                         val okListener = DialogButtonListener(10)
-                        dialog.setPositiveButtonRes(R.string.ok, okListener)
+                        dialog.setPositiveButton(R.string.ok, okListener)
                         dialog.show()
                     }
                     R.id.mainMenu_DefaultValues -> {
@@ -853,7 +853,7 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
                         }
 
                         val dialog = DialogBuilder(mainActivity)
-                        dialog.setTitleText(mainActivity.getString(R.string.theme_choose))
+                        dialog.setTitle(mainActivity.getString(R.string.theme_choose))
                         val cancelText = mainActivity.getString(R.string.cancel)
                         val cancelListener = DialogButtonListener(12)
                         val params = dialog.params as DialogParams
@@ -923,8 +923,8 @@ open class MultiplexHandler : z1_2, MenuCallback, b_2, WebViewProviderFactoryAda
                         val otherSettings = arrayOf<CharSequence>(mainActivity.getString(R.string.privacy_settings_gdpr))
                         // Show dialog with options (one option in this case)
                         val dialog = DialogBuilder(mainActivity)
-                        dialog.setTitleRes(R.string.menu_other_settings)
-                        dialog.setPositiveButtonRes(R.string.close, DialogButtonListener(11))
+                        dialog.setTitle(R.string.menu_other_settings)
+                        dialog.setPositiveButton(R.string.close, DialogButtonListener(11))
                         val settingsListener = DialogClickListener(mainActivity, 2)
                         val params = dialog.params as DialogParams
                         params.items = otherSettings

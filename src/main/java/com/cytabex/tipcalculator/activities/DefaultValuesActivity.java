@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.cytabex.tipcalculator.R;
-import com.maltaisn.calcdialog.d_2;
+import com.maltaisn.calcdialog.CalcDialogCallbacks;
 
 import dialogs.CalculatorDialog;
 import utils.TipUtils;
@@ -35,9 +35,9 @@ import java.util.Locale;
 
 /**
  * Screen for editing the default tip settings kept under the "default_tip" key. Values entered in
- * dialogs come back through h, and every change is redrawn by refreshViews.
+ * dialogs come back through onValueEntered, and every change is redrawn by refreshViews.
  */
-public final class DefaultValuesActivity extends AppCompatActivity implements d_2 {
+public final class DefaultValuesActivity extends AppCompatActivity implements CalcDialogCallbacks {
 
     public final CalculatorDialog dialogHelper = new CalculatorDialog();
     public BigDecimal tipPercentage;
@@ -141,7 +141,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
                                                                         if (this.tipState.live) {
                                                                             this.tipState.recalculate();
                                                                         }
-                                                                        // The first argument 2 is the same one h passes for
+                                                                        // The first argument 2 is the same one onValueEntered passes for
                                                                         // request code 2.
                                                                         this.tipState.setTaxes(2, savedTip.taxesPercentage);
                                                                         this.tipState.setTipDataBy(savedTip.tipDataBy);
@@ -272,7 +272,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements d_
 
     // Request codes: 2 taxes percentage, 4 tip percentage, 5 tip value
     @Override
-    public void h(int requestCode, BigDecimal value) {
+    public void onValueEntered(int requestCode, BigDecimal value) {
         // A null result from the dialog is stored as zero rather than left null in tipState.
         BigDecimal finalValue;
         if (value == null) {

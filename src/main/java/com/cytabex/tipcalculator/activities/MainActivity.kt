@@ -24,7 +24,7 @@ import billing.PremiumController
 import billing.PremiumState
 import billing.PremiumStateListener
 
-import c.c_2
+import c.StartActivityForResult
 
 import compat.CompatHelpers
 
@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.ConsentState
 import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.material.chip.Chip
 import com.cytabex.tipcalculator.R
-import com.maltaisn.calcdialog.d_2
+import com.maltaisn.calcdialog.CalcDialogCallbacks
 
 import app.ads.ConsentInfoUpdateCallback
 
@@ -87,7 +87,7 @@ import utils.TipUtils
 
 import taskqueue.ListenerQueue
 
-class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
+class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListener {
 
     lateinit var binding: MainBinding
 
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
      * Registered as a property initializer, so the launcher exists before the activity is started,
      * as androidx activity-result registration requires.
      */
-    val activityLauncher = registerForActivityResult(c_2(), MainActivityResultListener(this, 0))
+    val activityLauncher = registerForActivityResult(StartActivityForResult(), MainActivityResultListener(this, 0))
 
     // ***********************************
     // Callbacks / Listeners
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
     /**
      * Receives the value entered in the calculator dialog.
      */
-    override fun h(requestCode: Int, value: BigDecimal?) {
+    override fun onValueEntered(requestCode: Int, value: BigDecimal?) {
         // A null value is stored as zero for every request code rather than being skipped.
         val calcValue = value ?: BigDecimal.ZERO
 
@@ -145,10 +145,10 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
                 // The early return leaves the previous taxes and views untouched.
                 if(comparison < 1) {
                     val builder = dialog.DialogBuilder(this)
-                    builder.E(R.string.taxes_amount_invalid_value_title)
-                    builder.B(R.string.taxes_amount_invalid_value_msg)
-                    builder.C(R.string.ok, DialogButtonListener(0))
-                    builder.p()
+                    builder.setTitle(R.string.taxes_amount_invalid_value_title)
+                    builder.setMessage(R.string.taxes_amount_invalid_value_msg)
+                    builder.setPositiveButton(R.string.ok, DialogButtonListener(0))
+                    builder.show()
 
                     return
                 }
@@ -182,10 +182,10 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Handle the splash screen transition.
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            h0.c_2(this)
+            h0.SplashScreenImpl31(this)
         } else {
-            h0.d_2(this)
-        }).a()
+            h0.SplashScreenImpl(this)
+        }).install()
 
         super.onCreate(savedInstanceState)
 
@@ -298,7 +298,7 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         val requestConfigBuilder = privacy.RequestParameters()
         requestConfigBuilder.a = false
         val requestConfig = privacy.RequestParameters(requestConfigBuilder)
-        val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).a_4() as ConsentInfo
+        val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).get() as ConsentInfo
         ConsentState.consentInformation = consentInformation
         val consentListener = ConsentInfoUpdateCallback(this, adsListener)
         val consentErrorListener = ConsentInfoUpdateCallback(this, adsListener)
@@ -499,10 +499,10 @@ class MainActivity : AppCompatActivity(), d_2, PremiumStateListener {
         // Alert dialog
         // Error message
         val builder = dialog.DialogBuilder(this)
-        builder.E(R.string.total_to_pay_err1_msg_title)
-        builder.B(R.string.total_to_pay_err1_msg)
-        builder.C(R.string.ok, DialogButtonListener(7))
-        builder.p()
+        builder.setTitle(R.string.total_to_pay_err1_msg_title)
+        builder.setMessage(R.string.total_to_pay_err1_msg)
+        builder.setPositiveButton(R.string.ok, DialogButtonListener(7))
+        builder.show()
     }
 
     fun showMainMenu(view: View) {

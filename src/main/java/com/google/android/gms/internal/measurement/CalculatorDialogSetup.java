@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-import com.maltaisn.calcdialog.i_2;
+import com.maltaisn.calcdialog.CalcSettings;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -26,14 +26,14 @@ public class CalculatorDialogSetup {
     }
 
     private static void setUp(CalculatorDialog dialog, int requestCode, String title) {
-        i_2 settings = dialog.settings;
-        settings.y = requestCode;
-        settings.I = null;
+        CalcSettings settings = dialog.settings;
+        settings.requestCode = requestCode;
+        settings.initialValue = null;
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
         numberFormat.setMaximumFractionDigits(2);
-        settings.a(numberFormat);
-        settings.J = BigDecimal.ZERO;
-        settings.K = new BigDecimal("1e20");
+        settings.setNumberFormat(numberFormat);
+        settings.minValue = BigDecimal.ZERO;
+        settings.maxValue = new BigDecimal("1e20");
         dialog.title = title;
     }
 }

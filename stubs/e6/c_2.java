@@ -1,6 +1,0 @@
-/* Stand-in for the consent SDK's info-update success listener. */
-package e6;
-
-public interface c_2 {
-    void n();
-}
