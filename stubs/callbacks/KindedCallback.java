@@ -6,7 +6,7 @@
  */
 package callbacks;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class KindedCallback implements CompletionListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
-        if (task.h()) {
-            ((Function1) fn).invoke(task.f());
+    public void onComplete(PlayCoreTask task) {
+        if (task.isComplete()) {
+            ((Function1) fn).invoke(task.getResult());
         }
     }
 }

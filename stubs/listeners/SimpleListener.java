@@ -1,7 +1,7 @@
 /* Stand-in for a Play Core review-flow listener lambda (kind 10 logs a failed flow; no flow fails here, so it does nothing). */
 package listeners;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 import tasks.CompletionListener;
 
@@ -10,6 +10,6 @@ public class SimpleListener implements CompletionListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(PlayCoreTask task) {
     }
 }

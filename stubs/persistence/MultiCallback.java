@@ -3,7 +3,7 @@ package persistence;
 
 import android.util.Log;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ public class MultiCallback implements CompletionListener {
     }
 
     @Override
-    public void onComplete(u_2 task) {
+    public void onComplete(PlayCoreTask task) {
         Log.d("RateApp", "Review flow completed: " + done.element + " after " + (new Date().getTime() - startMillis) + " ms");
     }
 }

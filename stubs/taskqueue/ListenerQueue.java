@@ -1,7 +1,7 @@
 /* Stand-in for Play Core's task listener queue. */
 package taskqueue;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class ListenerQueue {
     }
 
     /** Hands the finished task to every queued listener once. */
-    public void flush(u_2 task) {
+    public void flush(PlayCoreTask task) {
         List<ListenerEntry> pending;
         synchronized (this) {
             pending = new ArrayList<>(entries);

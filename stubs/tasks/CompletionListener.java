@@ -1,8 +1,8 @@
 /* Stand-in for Play Core's OnCompleteListener: hears a finished task. */
 package tasks;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 public interface CompletionListener {
-    void onComplete(u_2 task);
+    void onComplete(PlayCoreTask task);
 }

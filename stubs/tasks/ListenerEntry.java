@@ -1,7 +1,7 @@
 /* Stand-in for Play Core's queued task listener: a listener and the executor it runs on. */
 package tasks;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,7 @@ public class ListenerEntry {
         this.listener = listener;
     }
 
-    public void dispatch(final u_2 task) {
+    public void dispatch(final PlayCoreTask task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

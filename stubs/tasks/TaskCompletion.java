@@ -1,13 +1,12 @@
-/* Stand-in for Play Core's TaskCompletionSource: owns a task (y is its minified name) and completes it. */
+/* Stand-in for Play Core's TaskCompletionSource: owns a task and completes it. */
 package tasks;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 public class TaskCompletion {
-    public final Object task = new u_2();
-    public final Object y = task;
+    public final Object task = new PlayCoreTask();
 
     public void setResult(Object result) {
-        ((u_2) task).setResult(result);
+        ((PlayCoreTask) task).setResult(result);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.PlayCoreTask;
 
 import app.datastore.DataStoreLambdas;
 
@@ -80,20 +80,20 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
 
     // Handles the result of the review info request and launches the review flow.
     @Override
-    public final void onComplete(u_2 request) {
+    public final void onComplete(PlayCoreTask request) {
         ReviewClient reviewManager = (ReviewClient) first;
         Activity activity = (Activity) second;
         Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(request, "request");
-        if (request.h()) {
+        if (request.isComplete()) {
             // This flag is shared with the kind-5 BillingCallback, which sets it to true. The
             // timing listener registered below also reads it.
             final Ref.BooleanRef hasRated = new Ref.BooleanRef();
             // The time is taken before the review activity starts, so the value handed to the
             // timing listener comes before the launch.
             final long timeMillis = new Date().getTime();
-            Object result = request.f();
+            Object result = request.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "request.result");
             ReviewDetails reviewInfo = (ReviewDetails) result;
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
@@ -103,28 +103,28 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
             // startActivity.
             intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) reviewManager.handler, completion));
             activity.startActivity(intent);
-            u_2 flowTask = (u_2) completion.task;
+            PlayCoreTask flowTask = (PlayCoreTask) completion.task;
             Intrinsics.checkNotNullExpressionValue(flowTask, "reviewManager.launchRevi…low(activity, reviewInfo)");
             BillingCallback rateCallback = new BillingCallback(hasRated, 5, activity);
             KindedCallback rateListener = new KindedCallback(17, rateCallback);
             CallbackExecutor executor = ExecutorHolder.mainThread;
             // All three listeners share the main-thread executor and are added in this order. Each
             // add is followed by a call to b(); keep that pairing when adding another listener.
-            ListenerQueue listeners = (ListenerQueue) flowTask.A;
+            ListenerQueue listeners = (ListenerQueue) flowTask.listeners;
             listeners.add(new ListenerEntry(executor, rateListener));
-            flowTask.b();
+            flowTask.notifyListeners();
             SimpleListener extraListener = new SimpleListener(10);
             listeners.add(new ListenerEntry(executor, extraListener));
-            flowTask.b();
+            flowTask.notifyListeners();
             MultiCallback timingListener = new MultiCallback(hasRated, timeMillis, 2);
             listeners.add(new ListenerEntry(executor, timingListener));
-            flowTask.b();
+            flowTask.notifyListeners();
         } else {
             // On this branch the prompt is re-armed. The pending flag is cleared and the counter
             // is left one below the threshold, so a threshold of 5 leaves it at 4.
             RateApp.reviewFlowChecked = false;
             RateApp.resumeCounter = RateApp.showAtEvent - 1;
-            Exception e = request.e();
+            Exception e = request.getException();
             DataStoreLambdas dataStoreLambdas = DataStoreLambdas.EXCEPTION_CONSUMER;
             // A missing exception is not reported, so the consumer only ever receives a non-null
             // one.

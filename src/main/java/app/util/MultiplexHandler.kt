@@ -791,7 +791,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                         } catch (e: Exception) {
                             ResultUnwrapper.showToast(mainActivity, R.string.share_error)
                             e.printStackTrace()
-                            p6.c_2.a().b(e)
+                            p6.FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     }
                     else -> return false

@@ -16,7 +16,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.u_2
+import androidx.emoji2.text.PlayCoreTask
 
 import anim.TipSelectorHideListener
 
@@ -37,7 +37,7 @@ import com.maltaisn.calcdialog.CalcDialogCallbacks
 
 import app.ads.ConsentInfoUpdateCallback
 
-import d4.l_2
+import d4.RequestConfigurationBuilder
 
 import databinding.MainBinding
 
@@ -70,7 +70,7 @@ import messages.MessageKind
 
 import calc.tip.TipCalculator
 
-import q4.c0_2
+import q4.ComponentSettings
 import platform.ProviderCache
 import platform.ConsentInfo
 import control.BillingController
@@ -289,10 +289,10 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
         BannerAds.bannerState = 1
         BannerAds.o = 0
         val adsListener = MainActivityCallback(this, 1)
-        val mobileAdsListener = l_2(this)
-        mobileAdsListener.d.add("178B4DC32CC864E37D52A88442AAF64A")
-        mobileAdsListener.b = 1
-        mobileAdsListener.a()
+        val requestConfiguration = RequestConfigurationBuilder(this)
+        requestConfiguration.testDeviceIds.add("178B4DC32CC864E37D52A88442AAF64A")
+        requestConfiguration.b = 1
+        requestConfiguration.apply()
 
         // Consent information update
         val requestConfigBuilder = privacy.RequestParameters()
@@ -394,7 +394,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
                 }
                 if (enoughLaunches && enoughDays) {
                     analytics.logEvent("rate_app_request_review_flow", null)
-                    c0_2.d(
+                    ComponentSettings.setEnabledSetting(
                         packageManager,
                         ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
                         1
@@ -402,17 +402,17 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
 
                     // Creates the review manager
                     val context: Context = applicationContext ?: this
-                    val reviewManager = reviewclient.ReviewClient(b6.d_2(context))
-                    val reviewService = reviewManager.z as b6.d_2
-                    b6.d_2.c.b(4, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.b))
+                    val reviewManager = reviewclient.ReviewClient(b6.ReviewService(context))
+                    val reviewService = reviewManager.service as b6.ReviewService
+                    b6.ReviewService.logger.log(4, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.packageName))
 
                     // Requests the review flow
                     val taskSource = tasks.TaskCompletion()
-                    reviewService.a.a(x5.e_2(reviewService, taskSource, taskSource, 3))
-                    val reviewFlowTask = taskSource.y as u_2
+                    reviewService.connection.run(x5.ReviewInfoRequest(reviewService, taskSource, taskSource, 3))
+                    val reviewFlowTask = taskSource.task as PlayCoreTask
                     val onReviewFlowComplete = app.billing.ReviewFlowCallback(reviewManager, 5, this)
-                    (reviewFlowTask.A as ListenerQueue).add(tasks.ListenerEntry(tasks.ExecutorHolder.mainThread, onReviewFlowComplete))
-                    reviewFlowTask.b()
+                    (reviewFlowTask.listeners as ListenerQueue).add(tasks.ListenerEntry(tasks.ExecutorHolder.mainThread, onReviewFlowComplete))
+                    reviewFlowTask.notifyListeners()
                 }
                 // Set whether or not the flow was requested, so the evaluation happens at most
                 // once while RateApp.reviewFlowChecked stays true.
