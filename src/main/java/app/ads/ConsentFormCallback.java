@@ -4,6 +4,7 @@ import logging.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import android.content.Context;
 
 import analytics.AnalyticsLogger;
 
@@ -76,7 +77,7 @@ public final class ConsentFormCallback implements e6.OnConsentFormDismissedListe
                                     // In mode 0 the flag is stored and reported whether or not
                                     // formError is null.
                                     BannerAds.canRequestAds = consentInformation5.canRequestAds();
-                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", Context.MODE_PRIVATE).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                     ConsentInfo consentInformation6 = ConsentState.consentInformation;
                                     if (consentInformation6 != null) {
                                         result.invoke(consentInformation6.canRequestAds());
@@ -137,7 +138,7 @@ public final class ConsentFormCallback implements e6.OnConsentFormDismissedListe
                                 ConsentInfo consentInformation5 = ConsentState.consentInformation;
                                 if (consentInformation5 != null) {
                                     BannerAds.canRequestAds = consentInformation5.canRequestAds();
-                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                    activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", Context.MODE_PRIVATE).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                     ConsentInfo consentInformation6 = ConsentState.consentInformation;
                                     if (consentInformation6 != null) {
                                         result.invoke(consentInformation6.canRequestAds());

@@ -4,6 +4,7 @@ import logging.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.appcompat.widget.g4_2;
 
@@ -83,7 +84,7 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                                 // BannerAds.canRequestAds is set before the write. apply() updates the in-memory
                                 // preferences at once and writes to disk in the background.
                                 BannerAds.canRequestAds = consentInformation6.canRequestAds();
-                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", Context.MODE_PRIVATE).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                 ConsentInfo consentInformation7 = ConsentState.consentInformation;
                                 if (consentInformation7 != null) {
                                     // result is told before any form is shown. When a form does
@@ -172,7 +173,7 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                             ConsentInfo consentInformation6 = ConsentState.consentInformation;
                             if (consentInformation6 != null) {
                                 BannerAds.canRequestAds = consentInformation6.canRequestAds();
-                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", 0).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
+                                activity.getSharedPreferences("65430d91d0094128bd4c93d70753f257", Context.MODE_PRIVATE).edit().putBoolean("1ECB00C47DFD4CF282816B020E287468", BannerAds.canRequestAds).apply();
                                 ConsentInfo consentInformation7 = ConsentState.consentInformation;
                                 if (consentInformation7 != null) {
                                     result.invoke(consentInformation7.canRequestAds());

@@ -378,7 +378,7 @@ public final class BillingCallback extends Lambda implements Function1 {
                 BaseController analytics = RateApp.analytics;
                 Context applicationContext = ((Activity) secondValue).getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
-                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("androidutils_rate_app_preferences", 0);
+                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("androidutils_rate_app_preferences", Context.MODE_PRIVATE);
                 // The shown counter grows by one, so 2 becomes 3. The launch counter restarts at 0
                 // and the show date becomes now, and apply() writes these without blocking.
                 int i = sharedPreferences.getInt("rate_app_flow_shown_counter", 0) + 1;

@@ -42,9 +42,9 @@ public final class ComponentLabelLoader extends Lambda
 
             ApplicationInfo appInfo;
             try {
-                appInfo = Build.VERSION.SDK_INT >= 33
+                appInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? appContext.getPackageManager().getApplicationInfo(component.getPackageName(), Api33Compat.applicationInfoFlags())
-                        : appContext.getPackageManager().getApplicationInfo(component.getPackageName(), 128);
+                        : appContext.getPackageManager().getApplicationInfo(component.getPackageName(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
                 throw rethrow(e);
             }
@@ -62,7 +62,7 @@ public final class ComponentLabelLoader extends Lambda
 
             ComponentName component = null;
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 component = (ComponentName) Api33Compat.getParcelable(intentExtras, key);
             }
 

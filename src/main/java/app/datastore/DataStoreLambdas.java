@@ -133,11 +133,11 @@ public final class DataStoreLambdas extends Lambda
                 String tag = "FirebaseSessionsRepo";
                 String msgStart = "CorruptionException in sessions DataStore in ";
                 String processName = "";
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     processName = android.os.Process.myProcessName();
                     Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
                 } else {
-                    String current = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+                    String current = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
                     if (current == null)
                         current = BillingController.currentProcessName();
                     if (current != null)
@@ -155,11 +155,11 @@ public final class DataStoreLambdas extends Lambda
                 tag = "SessionsSettings";
                 msgStart = "CorruptionException in settings DataStore in ";
                 processName = "";
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     processName = android.os.Process.myProcessName();
                     Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
                 } else {
-                    String current = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+                    String current = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
                     if (current == null)
                         current = BillingController.currentProcessName();
                     if (current != null)

@@ -20,7 +20,7 @@ private val mainHandlerDispatcher: HandlerDispatcher? = runCatching {
 // Builds an async handler, falling back to a plain one when the hidden constructor is missing
 fun Looper.createHandler(): Handler = when {
     // No catch here, so a reflection failure propagates to the runCatching above.
-    Build.VERSION.SDK_INT >= 28 -> Handler::class.java.getDeclaredMethod(
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Handler::class.java.getDeclaredMethod(
             "createAsync", Looper::class.java
     ).invoke(null, this) as Handler
     else -> try {

@@ -28,7 +28,7 @@ public final class PreHandlerExceptionHandler extends AbstractExceptionHandler
             throws IllegalAccessException, InvocationTargetException {
 
         // Only on API 26-27 is the exception passed to the thread's uncaught exception pre-handler
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             return;
 
         Object preHandler = _preHandler;

@@ -58,7 +58,7 @@ public final class AppInfoProvider implements Component {
                         ApplicationInfo minSdkInfo = context.getApplicationInfo();
                         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices
                         // report an empty value.
-                        if (minSdkInfo != null && Build.VERSION.SDK_INT >= 24) {
+                        if (minSdkInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             value = String.valueOf(minSdkInfo.minSdkVersion);
                         }
                         break;
@@ -71,9 +71,9 @@ public final class AppInfoProvider implements Component {
                             value = "tv";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
                             value = "watch";
-                        } else if (sdkInt >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                        } else if (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                             value = "auto";
-                        } else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                        } else if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                             value = "embedded";
                         }
                         break;

@@ -270,7 +270,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
    * info, warn and error but not debug. Only the first throwable is ever passed on.
    */
   fun debug(tag: String, message: String, vararg throwables: Throwable) {
-    if (mode <= 3) {
+    if (mode <= Log.DEBUG) {
       if (throwables.size >= 1) {
         Log.d(tag, message, throwables[0])
       } else {
@@ -289,7 +289,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   }
 
   fun error(tag: String, message: String, vararg throwables: Throwable) {
-    if (mode <= 6) {
+    if (mode <= Log.ERROR) {
       if (throwables.size >= 1) {
         Log.e(tag, message, throwables[0])
       } else {
@@ -299,7 +299,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   }
 
   fun info(tag: String, message: String, vararg throwables: Throwable) {
-    if (mode <= 4) {
+    if (mode <= Log.INFO) {
       if (throwables.size >= 1) {
         Log.i(tag, message, throwables[0])
       } else {
@@ -309,7 +309,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   }
 
   fun warn(tag: String, message: String, vararg throwables: Throwable) {
-    if (mode <= 5) {
+    if (mode <= Log.WARN) {
       if (throwables.size >= 1) {
         Log.w(tag, message, throwables[0])
       } else {
