@@ -92,7 +92,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     // Only the first queried product is bought, and any further products are
                     // ignored.
                     ProductDetails productDetails = (ProductDetails) list.get(0);
-                    w4_2 paramsBuilder = new w4_2((b2_2) null);
+                    w4_2 paramsBuilder = new w4_2(null);
                     paramsBuilder.z = productDetails;
                     // Only one-time offer details supply an offer token here. A product without
                     // them fails the offerToken check below with a NullPointerException.
@@ -509,7 +509,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     }
                     // Emission from a job that does not descend from the collector's job breaks
                     // the flow's single-coroutine rule, so it is rejected.
-                    throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
                 }
                 // Non-job elements must be the same instance in both contexts. Equality by equals
                 // is not enough.

@@ -26,7 +26,6 @@ import platform.ConsentInfo;
 import platform.FormLoader;
 import platform.MainLooperHolder;
 import platform.PlatformComponent;
-import platform.ProviderCache;
 
 import q4.k_2;
 import q4.v0;
@@ -93,14 +92,14 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                                     result.invoke(consentInformation7.canRequestAds());
                                     ConsentFormCallback consentFormCallback = new ConsentFormCallback(activity, result, 0);
                                     // Ads already allowed: finish without loading a consent form
-                                    if (((ConsentInfo) ((ProviderCache) PlatformComponent.from(activity).consentInfoProvider).get()).canRequestAds()) {
+                                    if (((ConsentInfo) PlatformComponent.from(activity).consentInfoProvider.get()).canRequestAds()) {
                                         // A null error means success to ConsentFormCallback, so
                                         // this path still logs the show_GDPR_Form event although
                                         // no form was shown.
                                         consentFormCallback.onConsentFormDismissed(null);
                                         return;
                                     }
-                                    FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity).formLoaderProvider).get();
+                                    FormLoader formLoader = (FormLoader) PlatformComponent.from(activity).formLoaderProvider.get();
                                     MainLooperHolder.ensureMainThread();
                                     k_2 consentFormRequest = new k_2(activity, consentFormCallback);
                                     ErrorCallback errorCallback = new ErrorCallback(16, consentFormCallback);
@@ -117,7 +116,7 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                                     // The form is attached to the request before the call below
                                     // displays it.
                                     consentFormRequest2.z = consentForm;
-                                    ((q4.h_2) ((ProviderCache) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C).get()).b(consentFormRequest, errorCallback);
+                                    ((q4.h_2) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C.get()).b(consentFormRequest, errorCallback);
                                     return;
                                 }
                             }

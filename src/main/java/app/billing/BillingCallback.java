@@ -103,7 +103,7 @@ public final class BillingCallback extends Lambda implements Function1 {
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    AcknowledgeParams params = new AcknowledgeParams((Object) null);
+                    AcknowledgeParams params = new AcknowledgeParams(null);
                     params.purchaseToken = token;
                     BillingClientImpl client = BillingController.billingClient;
                     if (client == null) {

@@ -163,7 +163,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
                         // throw here.
                         long count = entry.getValue().intValue();
                         DropReason reason = DropReason.INVALID_PAYLOD;
-                        String key = (String) entry.getKey();
+                        String key = entry.getKey();
                         EventStore guard = (EventStore) uploader.guard;
                         // Each key is recorded in its own critical section under the store's
                         // guard. If a later key fails, the earlier keys stay recorded.

@@ -88,7 +88,7 @@ public final class DataStoreLambdas extends Lambda
                 if (!Patterns.EMAIL_ADDRESS.matcher(addr).matches()) {
                     String addrMsg = Messages.format("The recipient's email address [", addr,
                             "] is not a valid email");
-                    throw new IllegalArgumentException(addrMsg.toString());
+                    throw new IllegalArgumentException(addrMsg);
                 }
 
                 return done;

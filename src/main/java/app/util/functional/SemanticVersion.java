@@ -13,7 +13,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
     public SemanticVersion() {
         // Each component must lie in 0..255, or the packed bytes would overlap.
         if (!(1 <= new IntRange(0, 255).getLast() && 8 <= new IntRange(0, 255).getLast() && 22 <= new IntRange(0, 255).getLast())) {
-            throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
+            throw new IllegalArgumentException("Version components are out of range: 1.8.22");
         }
         // 1*65536 + 8*256 + 22 = 67606.
         int code = 256 * ((1 * 256) + 8) + 22;
