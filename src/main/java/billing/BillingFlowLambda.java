@@ -199,7 +199,6 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                             ProductDetails firstDetails = firstParams.productDetails;
                             String productId = firstDetails.productId;
                             String productType = firstDetails.productType;
-                            int featureCode;
                             // The checks run in order: subscriptions, extra params, multi-item,
                             // then product details. The first unsupported feature decides the
                             // result code and the number logged with it.
@@ -207,8 +206,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                 p_2.e("BillingClient", "Current client doesn't support subscriptions.");
                                 logger = billingClientImpl.billingLogger;
                                 billingResult = ResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
-                                featureCode = 9;
-                                logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
+                                logEvent = BillingLogs.createLogEvent(9, 2, billingResult);
                             } else {
                                 boolean hasExtraParams = false;
                                 // If any of these values is set, the request needs extra-params
@@ -220,14 +218,12 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                     p_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
                                     logger = billingClientImpl.billingLogger;
                                     billingResult = ResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
-                                    featureCode = 18;
-                                    logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
+                                    logEvent = BillingLogs.createLogEvent(18, 2, billingResult);
                                 } else if (skuDetailsList.size() > 1 && !billingClientImpl.multiItemSupported) {
                                     p_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
                                     logger = billingClientImpl.billingLogger;
                                     billingResult = ResponseCode.MULTI_ITEM_NOT_SUPPORTED;
-                                    featureCode = 19;
-                                    logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
+                                    logEvent = BillingLogs.createLogEvent(19, 2, billingResult);
                                 } else if (productParamsList.isEmpty() || billingClientImpl.productDetailsSupported) {
                                     int errorCode;
                                     failed: {
@@ -444,8 +440,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                     p_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                     logger = billingClientImpl.billingLogger;
                                     billingResult = ResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
-                                    featureCode = 20;
-                                    logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
+                                    logEvent = BillingLogs.createLogEvent(20, 2, billingResult);
                                 }
                             }
                         }

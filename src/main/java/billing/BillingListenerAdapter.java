@@ -22,8 +22,7 @@ public final class BillingListenerAdapter implements storage.PurchasesListener {
     public void onBillingResult(BillingResult billingResult) {
         // A null result throws before the delegate runs. Only the response code is forwarded.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        Integer num = billingResult.responseCode;
-        this.delegate.invoke(num);
+        this.delegate.invoke(billingResult.responseCode);
     }
 
     @Override

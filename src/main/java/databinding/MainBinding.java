@@ -145,8 +145,7 @@ public final class MainBinding {
     }
 
     public static MainBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_main, null, false);
-        return new MainBinding((ConstraintLayout) root);
+        return new MainBinding((ConstraintLayout) inflater.inflate(R.layout.activity_main, null, false));
     }
 
     @SuppressWarnings("unchecked")

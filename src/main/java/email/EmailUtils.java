@@ -76,9 +76,8 @@ public final class EmailUtils extends BaseController {
                 .append("\n            Chooser Title: ").append(chooserTitleTextResult).append("\n            Case: ").append(sendEmailCaseResult)
                 .append("\n            ").toString());
 
-        DataStoreLambdas validator = DataStoreLambdas.EMAIL_VALIDATOR;
         if (emailAddressTextResult != null) {
-            validator.invoke(emailAddressTextResult);
+            DataStoreLambdas.EMAIL_VALIDATOR.invoke(emailAddressTextResult);
         }
         // Built up front but run only on the fallback path below.
         UiTask moveData = new UiTask(emailAddressTextResult, 2, appCompatActivity);

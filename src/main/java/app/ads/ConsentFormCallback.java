@@ -10,8 +10,6 @@ import analytics.AnalyticsLogger;
 
 import com.google.android.gms.internal.ads.BannerAds;
 import com.google.android.gms.internal.ads.ConsentState;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
 
 import util.ResultUnwrapper;
@@ -70,8 +68,7 @@ public final class ConsentFormCallback implements e6.OnConsentFormDismissedListe
                             if (consentInformation4 != null) {
                                 sb.append(consentInformation4.isConsentFormAvailable());
                                 sb.append("\n                        ");
-                                String logMessage = sb.toString();
-                                DebugLog.logDebug(logMessage);
+                                DebugLog.logDebug(sb.toString());
                                 ConsentInfo consentInformation5 = ConsentState.consentInformation;
                                 if (consentInformation5 != null) {
                                     // In mode 0 the flag is stored and reported whether or not
@@ -84,7 +81,6 @@ public final class ConsentFormCallback implements e6.OnConsentFormDismissedListe
                                         // The analytics event is logged only when the form
                                         // finished without error.
                                         if (formError == null) {
-                                            FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                                             AnalyticsLogger.getInstance().logEvent("show_GDPR_Form", null);
                                             return;
                                         }
@@ -123,8 +119,7 @@ public final class ConsentFormCallback implements e6.OnConsentFormDismissedListe
                             if (consentInformation4 != null) {
                                 sb.append(consentInformation4.isConsentFormAvailable());
                                 sb.append("\n                ");
-                                String logMessage = sb.toString();
-                                DebugLog.logDebug(logMessage);
+                                DebugLog.logDebug(sb.toString());
                                 // On error this branch shows a toast and returns before storing or
                                 // reporting, so BannerAds.canRequestAds, the preference and result keep their
                                 // earlier state.
@@ -132,7 +127,6 @@ public final class ConsentFormCallback implements e6.OnConsentFormDismissedListe
                                     ResultUnwrapper.showToast(activity, R.string.privacy_settings_gdpr_not_available);
                                     return;
                                 }
-                                FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                                 // Logged only on success, before the new value is stored.
                                 AnalyticsLogger.getInstance().logEvent("update_GDPR_options", null);
                                 ConsentInfo consentInformation5 = ConsentState.consentInformation;

@@ -69,8 +69,7 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                     if (consentInformation4 != null) {
                         sb.append(consentInformation4.isConsentFormAvailable());
                         sb.append("\n                    ");
-                        String logMessage = sb.toString();
-                        DebugLog.logDebug(logMessage);
+                        DebugLog.logDebug(sb.toString());
                         ConsentInfo consentInformation5 = ConsentState.consentInformation;
                         if (consentInformation5 != null) {
                             // ConsentState.privacyOptionsRequired is only ever set to true here, never cleared, so a later
@@ -162,8 +161,7 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                     if (consentInformation4 != null) {
                         sb.append(consentInformation4.isConsentFormAvailable());
                         sb.append("\n                    ");
-                        String logMessage = sb.toString();
-                        DebugLog.logDebug(logMessage);
+                        DebugLog.logDebug(sb.toString());
                         ConsentInfo consentInformation5 = ConsentState.consentInformation;
                         if (consentInformation5 != null) {
                             if (consentInformation5.getPrivacyOptionsRequirementStatus() == OptionsStatus.REQUIRED) {

@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.w4_2;
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.google.android.gms.internal.play_billing.t2_2;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
@@ -183,7 +182,6 @@ public final class BillingCallback extends Lambda implements Function1 {
                         logger = billingClient.logger;
                     }
                     logger.o(BillingLogs.create(logCode, 9, outcome));
-                    r2_2 sharedList = t2_2.z;
                     // Immediate failures go through the same onPurchasesUpdated as the async path,
                     // so BillingController.onQueryFinished runs on every path.
                     reviewFlowCallback.onPurchasesUpdated(outcome, com.google.android.gms.internal.play_billing.b_2.C);
@@ -262,8 +260,7 @@ public final class BillingCallback extends Lambda implements Function1 {
                 } else {
                     // A connection code other than OK goes to the flow with a null second
                     // argument.
-                    Function2 buyProductSuspend = (Function2) secondVal;
-                    buyProductSuspend.invoke(responseCode, null);
+                    ((Function2) secondVal).invoke(responseCode, null);
                 }
                 break;
             default:
@@ -395,11 +392,8 @@ public final class BillingCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((ShadowSpec) value, "it");
                 Paint paint = (Paint) firstValue;
                 ShadowSpec spec = (ShadowSpec) ((Ref.ObjectRef) secondValue).element;
-                float radius = spec.radius;
-                float dy = spec.dy;
-                int color = spec.color;
                 // setShadowLayer takes radius, dx, dy and color in that order.
-                paint.setShadowLayer(radius, spec.dx, dy, color);
+                paint.setShadowLayer(spec.radius, spec.dx, spec.dy, spec.color);
                 break;
 
             // Unknown kinds cast the value to Throwable, so they must be called with a Throwable

@@ -125,11 +125,10 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
             RateApp.reviewFlowChecked = false;
             RateApp.resumeCounter = RateApp.showAtEvent - 1;
             Exception e = request.getException();
-            DataStoreLambdas dataStoreLambdas = DataStoreLambdas.EXCEPTION_CONSUMER;
             // A missing exception is not reported, so the consumer only ever receives a non-null
             // one.
             if (e != null) {
-                dataStoreLambdas.invoke(e);
+                DataStoreLambdas.EXCEPTION_CONSUMER.invoke(e);
             }
         }
     }

@@ -52,7 +52,6 @@ public final class DataStoreLambdas extends Lambda
         Unit done = Unit.INSTANCE;
 
         Job job = null;
-        CorruptionResult result = null;
 
         switch (kind) {
             case 0:
@@ -74,21 +73,18 @@ public final class DataStoreLambdas extends Lambda
                 return new InitializerViewModel();
 
             case 3:
-                result = handleCorruption((QueryParams) arg);
-                return result;
+                return handleCorruption((QueryParams) arg);
 
             case 4:
-                result = handleCorruption((QueryParams) arg);
-                return result;
+                return handleCorruption((QueryParams) arg);
 
             case 5:
                 String addr = (String) arg;
                 Intrinsics.checkNotNullParameter(addr, "");
 
                 if (!Patterns.EMAIL_ADDRESS.matcher(addr).matches()) {
-                    String addrMsg = Messages.format("The recipient's email address [", addr,
-                            "] is not a valid email");
-                    throw new IllegalArgumentException(addrMsg);
+                    throw new IllegalArgumentException(Messages.format("The recipient's email address [", addr,
+                            "] is not a valid email"));
                 }
 
                 return done;
@@ -144,10 +140,7 @@ public final class DataStoreLambdas extends Lambda
                         processName = current;
                 }
 
-                String msgEnd = ".";
-                String message = msgStart + processName + msgEnd;
-
-                Log.w(tag, message, exception);
+                Log.w(tag, msgStart + processName + ".", exception);
                 return new CorruptionResult(true);
 
             default:
@@ -166,10 +159,7 @@ public final class DataStoreLambdas extends Lambda
                         processName = current;
                 }
 
-                msgEnd = ".";
-                message = msgStart + processName + msgEnd;
-
-                Log.w(tag, message, exception);
+                Log.w(tag, msgStart + processName + ".", exception);
                 return new CorruptionResult(true);
         }
     }

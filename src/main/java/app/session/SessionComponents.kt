@@ -248,16 +248,14 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   suspend fun fetchInstallationId(firebaseInstallations: InstallationsApi): InstallationIdResult {
     var authToken = ""
     try {
-      val authTokenResult = ConsentState.taskResult(firebaseInstallations.getToken()) as TokenResult
-      authToken = authTokenResult.token
+      authToken = (ConsentState.taskResult(firebaseInstallations.getToken()) as TokenResult).token
     } catch (e: Exception) {
       Log.w("InstallationId", "Error getting authentication token.", e)
     }
 
     var instId = ""
     try {
-      val installationId = ConsentState.taskResult(firebaseInstallations.getId()) as String
-      instId = installationId
+      instId = ConsentState.taskResult(firebaseInstallations.getId()) as String
     } catch (e: Exception) {
       Log.w("InstallationId", "Error getting Firebase installation id .", e)
     }

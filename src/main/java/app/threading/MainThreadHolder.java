@@ -13,9 +13,7 @@ public final class MainThreadHolder {
     public final AnalyticsLogger delegate;
 
     static {
-        AnalyticsLogger analyticsLogger = new AnalyticsLogger(0);
-        Looper mainLooper = Looper.getMainLooper();
-        instance = new MainThreadHolder(analyticsLogger, mainLooper);
+        instance = new MainThreadHolder(new AnalyticsLogger(0), Looper.getMainLooper());
     }
 
     // The looper is accepted but not stored.

@@ -2,11 +2,9 @@ package app.ui.sheet;
 
 import android.view.View;
 import android.view.WindowInsets;
-import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import anim.AnimationCurves;
 import insets.InsetsAnimation;
 import insets.InsetsValue;
 
@@ -29,7 +27,6 @@ public final class ImeTranslationHelper {
             if ((animation.impl.getTypeMask() & 8) != 0) {
                 int i = this.offset;
                 float b = animation.impl.getInterpolatedFraction();
-                LinearInterpolator linearInterpolator = AnimationCurves.LINEAR;
                 // The translation runs from offset to 0 as the fraction goes from 0 to 1. Example:
                 // offset 120 at fraction 0.25 gives round(-30) + 120 = 90.
                 this.view.setTranslationY(Math.round(b * (0 - i)) + i);

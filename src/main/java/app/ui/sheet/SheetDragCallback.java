@@ -132,8 +132,7 @@ public final class SheetDragCallback extends DragCallback {
 
     @Override // drag.DragCallback
     public final int clampVertical(View view, int i) {
-        BottomSheetBehavior bottomSheetBehavior = this.sheet;
-        return DragCallback.clamp(i, bottomSheetBehavior.x(), getVerticalDragRange());
+        return DragCallback.clamp(i, this.sheet.x(), getVerticalDragRange());
     }
 
     @Override // drag.DragCallback

@@ -16,8 +16,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22");
         }
         // 1*65536 + 8*256 + 22 = 67606.
-        int code = 256 * ((1 * 256) + 8) + 22;
-        this.code = code;
+        this.code = 256 * ((1 * 256) + 8) + 22;
     }
 
     @Override
