@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
@@ -97,7 +96,6 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     // Only one-time offer details supply an offer token here. A product without
                     // them fails the offerToken check below with a NullPointerException.
                     if (productDetails.getOneTimeOfferDetails() != null) {
-                        productDetails.getOneTimeOfferDetails().getClass();
                         paramsBuilder.A = productDetails.getOneTimeOfferDetails().offerToken;
                     }
                     if (((ProductDetails) paramsBuilder.z) == null) {
@@ -273,10 +271,6 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                             }
                                             if (!skuDetailsList.isEmpty()) {
                                                 ArrayList skuDetailsTokens = new ArrayList();
-                                                new ArrayList();
-                                                new ArrayList();
-                                                new ArrayList();
-                                                new ArrayList();
                                                 Iterator iterator = skuDetailsList.iterator();
                                                 if (iterator.hasNext()) {
                                                     b2_2.u(iterator.next());
@@ -455,7 +449,6 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     // sees the code in both cases.
                     if (billingResult.responseCode == 0) {
                         Context applicationContext = activity.getApplicationContext();
-                        Objects.toString(applicationContext);
                         BillingController.appContext = applicationContext;
                         PremiumController.INSTANCE.logEvent("premium_billing_launched_billing_flow", null);
                     } else {

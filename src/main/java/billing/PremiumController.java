@@ -1,7 +1,5 @@
 package billing;
 
-import java.util.Objects;
-
 import controllers.BaseController;
 
 import control.BillingController;
@@ -32,8 +30,6 @@ public final class PremiumController extends BaseController {
      * argument.
      */
     public static final void setState(PremiumState premiumState) {
-        Objects.toString(state);
-        Objects.toString(premiumState);
         state = premiumState;
     }
 

@@ -43,8 +43,6 @@ class MainBannerAdListener(
     override fun onAdFailedToLoad(adError: AdLoadError) {
         BannerAds.bannerState = 4
 
-        adError.toString()
-
         // Assumes the container's params are ConstraintLayoutParams. The collapse needs height 0,
         // no padding and hidden visibility together, so no empty gap is left.
         adContainer.layoutParams = (adContainer.layoutParams as ConstraintLayoutParams).apply {

@@ -68,7 +68,7 @@ public abstract class ArrayDequeList extends AbstractList implements List {
                 int head = deque.head;
                 // Example: with count 6, i of 3 or 4 comes here and moves the elements after i
                 // down by one.
-                int lastIndex = deque.physicalIndex(deque.size() + head + -1);
+                int lastIndex = deque.physicalIndex(deque.size() + head - 1);
                 Object[] tail = deque.elements;
                 if (physicalIndex <= lastIndex) {
                     ArrayCopy.copyRange(physicalIndex, physicalIndex + 1, lastIndex + 1, tail, tail);

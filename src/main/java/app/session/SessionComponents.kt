@@ -149,7 +149,6 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
 
   @Throws(JSONException::class)
   override fun parseSettings(clock: SessionComponents, json: JSONObject): AppSettings {
-    json.optInt("settings_version", 0)
     val cacheDuration = json.optInt("cache_duration", 3600)
     val onDemandUploadRatePerMinute = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
     val onDemandBackoffBase = json.optDouble("on_demand_backoff_base", 1.2)

@@ -160,7 +160,6 @@ public final class TipCalculator
 
         // Computing is still true at this point, so restoring live does not trigger another pass.
         this.setLive(wasLive);
-        this.toString();
         this.computing = false;
     }
 

@@ -20,7 +20,7 @@ public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdat
         this.target = obj;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0:

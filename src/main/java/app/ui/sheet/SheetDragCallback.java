@@ -18,7 +18,7 @@ public final class SheetDragCallback extends DragCallback {
         this.sheet = bottomSheetBehavior;
     }
 
-    @Override // drag.DragCallback
+    @Override
     public final void onDragStateChanged(int i) {
         if (i == 1) {
             BottomSheetBehavior bottomSheetBehavior = this.sheet;
@@ -28,13 +28,13 @@ public final class SheetDragCallback extends DragCallback {
         }
     }
 
-    @Override // drag.DragCallback
+    @Override
     public final void onPositionChanged(View view, int i, int i2) {
         this.sheet.u(i2);
     }
 
     // Picks the state to settle into from the release velocity and the current top.
-    @Override // drag.DragCallback
+    @Override
     public final void onReleased(View view, float f, float f2) {
         BottomSheetBehavior bottomSheetBehavior = this.sheet;
         int i = 4;
@@ -45,7 +45,6 @@ public final class SheetDragCallback extends DragCallback {
                 i = 3;
             } else {
                 int top = view.getTop();
-                System.currentTimeMillis();
                 if (top <= bottomSheetBehavior.E) {
                     i = 3;
                 } else {
@@ -95,11 +94,10 @@ public final class SheetDragCallback extends DragCallback {
                 i = 6;
             }
         }
-        bottomSheetBehavior.getClass();
         bottomSheetBehavior.G(i, view, true);
     }
 
-    @Override // drag.DragCallback
+    @Override
     public final boolean tryCapture(View view, int i) {
         Reference weakReference;
         View view2;
@@ -117,25 +115,24 @@ public final class SheetDragCallback extends DragCallback {
         if (i2 == 3 && bottomSheetBehavior.Y == i && (weakReference = bottomSheetBehavior.V) != null && (view2 = (View) weakReference.get()) != null && view2.canScrollVertically(-1)) {
             return false;
         }
-        System.currentTimeMillis();
         Reference weakReference2 = bottomSheetBehavior.U;
         // Only the view held in U can be captured; a missing or cleared reference captures
         // nothing.
-        return (weakReference2 == null || weakReference2.get() != view) ? false : true;
+        return weakReference2 != null && weakReference2.get() == view;
     }
 
-    @Override // drag.DragCallback
+    @Override
     public final int clampHorizontal(View view, int i) {
         // Horizontal movement is pinned to the current left edge.
         return view.getLeft();
     }
 
-    @Override // drag.DragCallback
+    @Override
     public final int clampVertical(View view, int i) {
         return DragCallback.clamp(i, this.sheet.x(), getVerticalDragRange());
     }
 
-    @Override // drag.DragCallback
+    @Override
     public final int getVerticalDragRange() {
         BottomSheetBehavior bottomSheetBehavior = this.sheet;
         // A hideable sheet may be dragged down to T; otherwise only to G.

@@ -38,7 +38,7 @@ public final class SheetSavedState extends BaseSavedState {
         this.skipCollapsed = bottomSheetBehavior.J;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int i2;
         int i3;
