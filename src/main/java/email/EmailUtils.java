@@ -80,7 +80,7 @@ public final class EmailUtils extends BaseController {
             DataStoreLambdas.EMAIL_VALIDATOR.invoke(emailAddressTextResult);
         }
         // Built up front but run only on the fallback path below.
-        UiTask moveData = new UiTask(emailAddressTextResult, 2, appCompatActivity);
+        UiTask noEmailAppFallback = new UiTask(emailAddressTextResult, 2, appCompatActivity);
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         // ACTION_SENDTO with a bare mailto: URI limits matches to apps that handle email.
@@ -118,6 +118,6 @@ public final class EmailUtils extends BaseController {
             } catch (Exception ignored) {
             }
         }
-        moveData.showMessage();
+        noEmailAppFallback.showMessage();
     }
 }

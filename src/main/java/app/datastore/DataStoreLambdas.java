@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import controllers.BillingController;
+import controllers.ProcessDetails;
 
 import coroutines.CoroutineElement;
 
@@ -135,7 +135,7 @@ public final class DataStoreLambdas extends Lambda
                 } else {
                     String current = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
                     if (current == null)
-                        current = BillingController.currentProcessName();
+                        current = ProcessDetails.currentProcessName();
                     if (current != null)
                         processName = current;
                 }
@@ -154,7 +154,7 @@ public final class DataStoreLambdas extends Lambda
                 } else {
                     String current = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
                     if (current == null)
-                        current = BillingController.currentProcessName();
+                        current = ProcessDetails.currentProcessName();
                     if (current != null)
                         processName = current;
                 }

@@ -26,7 +26,7 @@ import app.listeners.DefaultValuesClickListener;
 import format.DecimalFormatter;
 import calc.tip.TipCalculator;
 import enums.EnumOrdinals;
-import views.BillingController;
+import views.ViewBindings;
 
 import java.math.BigDecimal;
 import java.text.Format;
@@ -77,52 +77,52 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
         // The id always names the view being looked up. If a lookup fails, the exception below
         // reports that id, which is the first missing view.
         int id = R.id.btnBack;
-        AppCompatImageButton btnBack = (AppCompatImageButton) BillingController.findChildView(root, R.id.btnBack);
+        AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.btnCancel;
-            MaterialButton btnCancel = (MaterialButton) BillingController.findChildView(root, R.id.btnCancel);
+            MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnCancel);
             if (btnCancel != null) {
                 id = R.id.btnEditTaxesPercentage;
-                ImageButton btnEditTaxesPercentage = (ImageButton) BillingController.findChildView(root, R.id.btnEditTaxesPercentage);
+                ImageButton btnEditTaxesPercentage = (ImageButton) ViewBindings.findChildViewById(root, R.id.btnEditTaxesPercentage);
                 if (btnEditTaxesPercentage != null) {
                     id = R.id.btnEditTip;
-                    ImageButton btnEditTip = (ImageButton) BillingController.findChildView(root, R.id.btnEditTip);
+                    ImageButton btnEditTip = (ImageButton) ViewBindings.findChildViewById(root, R.id.btnEditTip);
                     if (btnEditTip != null) {
                         id = R.id.btnRestore;
-                        MaterialButton btnRestore = (MaterialButton) BillingController.findChildView(root, R.id.btnRestore);
+                        MaterialButton btnRestore = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnRestore);
                         if (btnRestore != null) {
                             id = R.id.btnSave;
-                            MaterialButton btnSave = (MaterialButton) BillingController.findChildView(root, R.id.btnSave);
+                            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnSave);
                             if (btnSave != null) {
                                 id = R.id.cbDoNotTipOnTaxes;
-                                MaterialCheckBox cbDoNotTipOnTaxes = (MaterialCheckBox) BillingController.findChildView(root, R.id.cbDoNotTipOnTaxes);
+                                MaterialCheckBox cbDoNotTipOnTaxes = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.cbDoNotTipOnTaxes);
                                 if (cbDoNotTipOnTaxes != null) {
                                     id = R.id.chipGroupSetTipBy;
-                                    ChipGroup chipGroupSetTipBy = (ChipGroup) BillingController.findChildView(root, R.id.chipGroupSetTipBy);
+                                    ChipGroup chipGroupSetTipBy = (ChipGroup) ViewBindings.findChildViewById(root, R.id.chipGroupSetTipBy);
                                     if (chipGroupSetTipBy != null) {
                                         id = R.id.chipRoundDown;
-                                        Chip chipRoundDown = (Chip) BillingController.findChildView(root, R.id.chipRoundDown);
+                                        Chip chipRoundDown = (Chip) ViewBindings.findChildViewById(root, R.id.chipRoundDown);
                                         if (chipRoundDown != null) {
                                             id = R.id.chipRoundNo;
-                                            Chip chipRoundNo = (Chip) BillingController.findChildView(root, R.id.chipRoundNo);
+                                            Chip chipRoundNo = (Chip) ViewBindings.findChildViewById(root, R.id.chipRoundNo);
                                             if (chipRoundNo != null) {
                                                 id = R.id.chipRoundUp;
-                                                Chip chipRoundUp = (Chip) BillingController.findChildView(root, R.id.chipRoundUp);
+                                                Chip chipRoundUp = (Chip) ViewBindings.findChildViewById(root, R.id.chipRoundUp);
                                                 if (chipRoundUp != null) {
                                                     id = R.id.chipTipByAmount;
-                                                    Chip chipTipByAmount = (Chip) BillingController.findChildView(root, R.id.chipTipByAmount);
+                                                    Chip chipTipByAmount = (Chip) ViewBindings.findChildViewById(root, R.id.chipTipByAmount);
                                                     if (chipTipByAmount != null) {
                                                         id = R.id.chipTipByPercentage;
-                                                        Chip chipTipByPercentage = (Chip) BillingController.findChildView(root, R.id.chipTipByPercentage);
+                                                        Chip chipTipByPercentage = (Chip) ViewBindings.findChildViewById(root, R.id.chipTipByPercentage);
                                                         if (chipTipByPercentage != null) {
                                                             id = R.id.tvTaxesPercentage;
-                                                            MaterialTextView tvTaxesPercentage = (MaterialTextView) BillingController.findChildView(root, R.id.tvTaxesPercentage);
+                                                            MaterialTextView tvTaxesPercentage = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tvTaxesPercentage);
                                                             if (tvTaxesPercentage != null) {
                                                                 id = R.id.tvTipValue;
-                                                                MaterialTextView tvTipValue = (MaterialTextView) BillingController.findChildView(root, R.id.tvTipValue);
+                                                                MaterialTextView tvTipValue = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tvTipValue);
                                                                 if (tvTipValue != null) {
                                                                     id = R.id.tvTipValueLabel;
-                                                                    MaterialTextView tvTipValueLabel = (MaterialTextView) BillingController.findChildView(root, R.id.tvTipValueLabel);
+                                                                    MaterialTextView tvTipValueLabel = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.tvTipValueLabel);
                                                                     if (tvTipValueLabel != null) {
                                                                         // The binding is built only after all sixteen views
                                                                         // are found, so the rest of the activity can cast

@@ -1,11 +1,11 @@
 /*
- * Stand-in for Firebase's process-details helper (not a billing class): the current process name
+ * Stand-in for Firebase's process-details helper: the current process name
  * read from the framework's ActivityThread, or null when it cannot be read.
  */
 package controllers;
 
-public final class BillingController {
-    private BillingController() {
+public final class ProcessDetails {
+    private ProcessDetails() {
     }
 
     public static String currentProcessName() {

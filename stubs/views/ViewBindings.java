@@ -1,18 +1,17 @@
 /*
- * Stand-in for androidx.viewbinding.ViewBindings (its findChildViewById), which the shrinker placed
- * under this name. Not related to billing.
+ * Stand-in for androidx.viewbinding.ViewBindings (its findChildViewById).
  */
 package views;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class BillingController {
-    private BillingController() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The first view with the given id among the root's children (searched depth-first), or null. */
-    public static View findChildView(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
