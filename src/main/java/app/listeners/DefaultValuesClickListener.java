@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
 import com.cytabex.tipcalculator.activities.DefaultValuesActivity;
+import com.cytabex.tipcalculator.activities.MainActivity;
 
 import java.math.BigDecimal;
 
@@ -52,7 +55,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 }
                 // This switches entry from mode 1 to mode 2 and does nothing when already in mode
                 // 2. The activity keeps each mode's last value so that switching back restores it.
-                if (tipCalculator.getTipDataBy() == 1) {
+                if (tipCalculator.getTipDataBy() == MainActivity.TIP_DATA_BY_TOTAL_TIP) {
                     // Live is turned off while the mode and values are swapped, and turned on
                     // again only after the new mode is set.
                     tipCalculator.setLive(false);
@@ -70,7 +73,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
-                    tipCalculator5.setTipDataBy(2);
+                    tipCalculator5.setTipDataBy(MainActivity.TIP_DATA_BY_PERCENTAGE);
                     TipCalculator tipCalculator6 = defaultValuesActivity.tipState;
                     if (tipCalculator6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tip");
@@ -89,7 +92,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 }
                 // This mirrors case 0, switching from mode 2 back to mode 1; it does nothing when
                 // already in mode 1.
-                if (tipCalculator7.getTipDataBy() == 2) {
+                if (tipCalculator7.getTipDataBy() == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                     tipCalculator7.setLive(false);
                     TipCalculator tipCalculator9 = defaultValuesActivity.tipState;
                     if (tipCalculator9 == null) {
@@ -105,7 +108,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("tip");
                         throw null;
                     }
-                    tipCalculator11.setTipDataBy(1);
+                    tipCalculator11.setTipDataBy(MainActivity.TIP_DATA_BY_TOTAL_TIP);
                     TipCalculator tipCalculator12 = defaultValuesActivity.tipState;
                     if (tipCalculator12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tip");
@@ -128,10 +131,10 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 // The dialog set up depends on the current mode: mode 2 gets the percentage title,
                 // and any other mode gets the amount title. Both branches then use the same
                 // binding and button.
-                if (tipDataBy == 2) {
+                if (tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                     String string = defaultValuesActivity.getString(R.string.tip_calc_percentage_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tip_calc_percentage_title)");
-                    CalculatorDialogSetup.setUpPercentage(dialog, 4, string);
+                    CalculatorDialogSetup.setUpPercentage(dialog, MainActivity.REQUEST_TIP_PERCENTAGE, string);
                     DefaultValuesBinding percentBinding = defaultValuesActivity.binding;
                     if (percentBinding != null) {
                         viewBinding = percentBinding;
@@ -142,7 +145,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 } else {
                     String string2 = defaultValuesActivity.getString(R.string.tip_calc_amount_title);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tip_calc_amount_title)");
-                    CalculatorDialogSetup.setUpAmount(dialog, 5, string2);
+                    CalculatorDialogSetup.setUpAmount(dialog, MainActivity.REQUEST_TIP_AMOUNT, string2);
                     DefaultValuesBinding amountBinding = defaultValuesActivity.binding;
                     if (amountBinding != null) {
                         viewBinding = amountBinding;
@@ -177,7 +180,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 String string3 = defaultValuesActivity.getString(R.string.taxes_calc_percentage_title);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.taxes_calc_percentage_title)");
                 CalculatorDialog taxesDialog = defaultValuesActivity.dialogHelper;
-                CalculatorDialogSetup.setUpPercentage(taxesDialog, 2, string3);
+                CalculatorDialogSetup.setUpPercentage(taxesDialog, MainActivity.REQUEST_TAXES_PERCENTAGE, string3);
                 DefaultValuesBinding taxesBinding = defaultValuesActivity.binding;
                 if (taxesBinding != null) {
                     ImageButton imageButton2 = (ImageButton) taxesBinding.btnEditTaxesPercentage;
@@ -220,7 +223,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 // This is stored in the private preferences file tip.calculator_tips_data under
                 // default_tip. apply() commits in memory at once and writes to disk
                 // asynchronously.
-                SharedPreferences sharedPreferences = defaultValuesActivity.getSharedPreferences("tip.calculator_tips_data", 0);
+                SharedPreferences sharedPreferences = defaultValuesActivity.getSharedPreferences("tip.calculator_tips_data", Context.MODE_PRIVATE);
                 String json = new JsonSerializer().toJson(tipCalculator17);
                 sharedPreferences.edit().putString("default_tip", json).apply();
                 ResultUnwrapper.showMessage(defaultValuesActivity, R.string.def_val_saved_successfully);
@@ -233,7 +236,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 TipCalculator tipCalculator18 = defaultValuesActivity.tipState;
                 if (tipCalculator18 != null) {
                     intent.putExtra("result_tip_data_key", serializer.toJson(tipCalculator18));
-                    defaultValuesActivity.setResult(-1, intent);
+                    defaultValuesActivity.setResult(Activity.RESULT_OK, intent);
                     defaultValuesActivity.finish();
                     return;
                 }
@@ -247,7 +250,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Cases 9, 10 and the default differ only in the rounding mode they pass.
-                tipCalculator19.setTotalToPayRoundingMode(2);
+                tipCalculator19.setTotalToPayRoundingMode(MainActivity.ROUND_UP);
                 defaultValuesActivity.refreshViews();
                 return;
             case 10:
@@ -257,7 +260,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
-                tipCalculator20.setTotalToPayRoundingMode(1);
+                tipCalculator20.setTotalToPayRoundingMode(MainActivity.ROUND_NO);
                 defaultValuesActivity.refreshViews();
                 return;
             default:
@@ -267,7 +270,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("tip");
                     throw null;
                 }
-                tipCalculator21.setTotalToPayRoundingMode(3);
+                tipCalculator21.setTotalToPayRoundingMode(MainActivity.ROUND_LOWER);
                 defaultValuesActivity.refreshViews();
                 return;
         }

@@ -180,14 +180,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Each choice stores its theme string and applies its night mode value (light
                     // 1, dark 2, system -1); keep each pair in step. apply() writes
                     // asynchronously.
-                    context.getSharedPreferences("tip.calculator_theme", 0).edit().putString("theme", "theme_light").apply();
-                    ThemeHelper.setDefaultNightMode(1);
+                    context.getSharedPreferences("tip.calculator_theme", Context.MODE_PRIVATE).edit().putString("theme", "theme_light").apply();
+                    ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_NO);
                 } else if (which == 1) {
-                    context.getSharedPreferences("tip.calculator_theme", 0).edit().putString("theme", "theme_dark").apply();
-                    ThemeHelper.setDefaultNightMode(2);
+                    context.getSharedPreferences("tip.calculator_theme", Context.MODE_PRIVATE).edit().putString("theme", "theme_dark").apply();
+                    ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_YES);
                 } else if (which == 2) {
-                    context.getSharedPreferences("tip.calculator_theme", 0).edit().putString("theme", "theme_system").apply();
-                    ThemeHelper.setDefaultNightMode(-1);
+                    context.getSharedPreferences("tip.calculator_theme", Context.MODE_PRIVATE).edit().putString("theme", "theme_system").apply();
+                    ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_FOLLOW_SYSTEM);
                 }
                 // Runs for every index, including ones that save nothing.
                 dialog.dismiss();

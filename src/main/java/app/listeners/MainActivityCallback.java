@@ -129,7 +129,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
 
                 // Taxes are set with mode 2; the setters then run in a fixed order that ends with
                 // the rounding mode.
-                tip3.setTaxes(2, tipData.taxesPercentage);
+                tip3.setTaxes(MainActivity.TAXES_BY_PERCENTAGE, tipData.taxesPercentage);
                 TipCalculator tip4 = activity.tip;
                 if (tip4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tip");

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Activity;
+
 import androidx.appcompat.widget.r2_2;
 
 import com.cytabex.tipcalculator.activities.MainActivity;
@@ -25,7 +27,7 @@ public final class MainActivityResultListener implements androidx.activity.resul
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Only result code -1, Android's RESULT_OK, passes its data on; any other code is ignored.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             MainActivityCallback callback = new MainActivityCallback(mainActivity, 0);
             ResultUnwrapper.handleResultData(result.data, callback);
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -100,7 +101,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 26: {
                 // With tipDataBy 2 the percentage is stepped, otherwise the tip amount; case 24
                 // mirrors this downward.
-                if (activity.tip.tipDataBy == 2) {
+                if (activity.tip.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                     activity.tip.setTipPercentage(ExecutorRegistry.increment(activity.tip.tipPercentage));
                 } else {
                     activity.tip.setTipValue(ExecutorRegistry.increment(activity.tip.tipValue));
@@ -114,13 +115,13 @@ public final class MainClickListener implements View.OnClickListener {
                 MainBinding binding;
                 // tipDataBy 2 opens the shared calculator with the percentage title, and any other
                 // value with the amount title. Both paths animate the tip edit button.
-                if (tipDataBy == 2) {
+                if (tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                     String title = activity.getString(R.string.tip_calc_percentage_title);
-                    CalculatorDialogSetup.setUpPercentage(calculatorDialog, 4, title);
+                    CalculatorDialogSetup.setUpPercentage(calculatorDialog, MainActivity.REQUEST_TIP_PERCENTAGE, title);
                     binding = activity.binding;
                 } else {
                     String title = activity.getString(R.string.tip_calc_amount_title);
-                    CalculatorDialogSetup.setUpAmount(calculatorDialog, 5, title);
+                    CalculatorDialogSetup.setUpAmount(calculatorDialog, MainActivity.REQUEST_TIP_AMOUNT, title);
                     binding = activity.binding;
                 }
                 ImageButton imageButton = binding.btnTipEdit;
@@ -129,7 +130,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 24: {
-                if (activity.tip.tipDataBy == 2) {
+                if (activity.tip.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                     activity.tip.setTipPercentage(ExecutorRegistry.decrement(activity.tip.tipPercentage));
                 } else {
                     activity.tip.setTipValue(ExecutorRegistry.decrement(activity.tip.tipValue));
@@ -138,10 +139,10 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                if (activity.tip.tipDataBy == 2) {
+                if (activity.tip.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                     // Switches only when the other mode is active; a tap on the current mode
                     // returns without a refresh.
-                    activity.tip.setTipDataBy(1);
+                    activity.tip.setTipDataBy(MainActivity.TIP_DATA_BY_TOTAL_TIP);
                     activity.refreshTipViews(false);
                 }
                 return;
@@ -157,8 +158,8 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 20: {
-                if (activity.tip.tipDataBy == 1) {
-                    activity.tip.setTipDataBy(2);
+                if (activity.tip.tipDataBy == MainActivity.TIP_DATA_BY_TOTAL_TIP) {
+                    activity.tip.setTipDataBy(MainActivity.TIP_DATA_BY_PERCENTAGE);
                     activity.refreshTipViews(false);
                 }
                 return;
@@ -183,13 +184,13 @@ public final class MainClickListener implements View.OnClickListener {
                 if (popupView != null) {
                     popupView.setForceShowIcon(true);
                 }
-                ((PopupHelper) menuPopup.popupHelper).dropDownGravity = 17;
+                ((PopupHelper) menuPopup.popupHelper).dropDownGravity = Gravity.CENTER;
                 GroupDividerMenu menu = (PopupMenuModel) menuPopup.menu;
                 // A menu that supports group dividers itself gets them directly. Other menus use
                 // the API 28 route, and below API 28 they get none.
                 if (menu instanceof GroupDividerMenu) {
                     menu.setGroupDividerEnabled(true);
-                } else if (Build.VERSION.SDK_INT >= 28) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     MenuApi28.setGroupDividerEnabled(menu, true);
                 }
                 menuPopup.itemClickListener = new MainActivityResultListener(activity, 1);
@@ -310,15 +311,15 @@ public final class MainClickListener implements View.OnClickListener {
                 if (roundingOrdinal != 0) {
                     if (roundingOrdinal != 1) {
                         if (roundingOrdinal == 2) {
-                            activity.tip.setTotalToPayRoundingMode(1);
+                            activity.tip.setTotalToPayRoundingMode(MainActivity.ROUND_NO);
                         }
                     } else {
-                        activity.tip.setTotalToPayRoundingMode(3);
+                        activity.tip.setTotalToPayRoundingMode(MainActivity.ROUND_LOWER);
                     }
                     activity.refreshTipViews(false);
                     return;
                 }
-                activity.tip.setTotalToPayRoundingMode(2);
+                activity.tip.setTotalToPayRoundingMode(MainActivity.ROUND_UP);
                 activity.refreshTipViews(false);
                 return;
             }
@@ -327,7 +328,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // bill gets an explanatory dialog instead of the calculator.
                 if (activity.tip.totalBillValue.compareTo(BigDecimal.ZERO) > 0) {
                     String title = activity.getString(R.string.taxes_calc_amount_title);
-                    CalculatorDialogSetup.setUpAmount(activity.dialogFragment, 3, title);
+                    CalculatorDialogSetup.setUpAmount(activity.dialogFragment, MainActivity.REQUEST_TAXES_AMOUNT, title);
                     ImageButton imageButton = activity.binding.btnSetTaxesByAmount;
                     ResultUnwrapper.animateClick(imageButton);
                     activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
@@ -342,7 +343,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 9: {
                 String title = activity.getString(R.string.taxes_calc_percentage_title);
-                CalculatorDialogSetup.setUpPercentage(activity.dialogFragment, 2, title);
+                CalculatorDialogSetup.setUpPercentage(activity.dialogFragment, MainActivity.REQUEST_TAXES_PERCENTAGE, title);
                 ImageButton imageButton = activity.binding.btnSetTaxesByPercentage;
                 ResultUnwrapper.animateClick(imageButton);
                 activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
@@ -388,7 +389,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 5: {
                 String title = activity.getString(R.string.total_bill_calc_title);
-                CalculatorDialogSetup.setUpAmount(activity.dialogFragment, 1, title);
+                CalculatorDialogSetup.setUpAmount(activity.dialogFragment, MainActivity.REQUEST_TOTAL_BILL, title);
                 ImageButton imageButton = activity.binding.btnTotalBillEdit;
                 ResultUnwrapper.animateClick(imageButton);
                 activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
@@ -417,7 +418,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String title = activity.getString(R.string.split_total_calc_title);
                 CalculatorDialog calculatorDialog = activity.dialogFragment;
                 CalcSettings settings = calculatorDialog.settings;
-                settings.requestCode = 6;
+                settings.requestCode = MainActivity.REQUEST_SPLIT_NUMBER;
                 settings.initialValue = null;
                 NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
                 // Split counts are whole numbers, so no fraction digits are allowed. Compared with
