@@ -40,6 +40,7 @@ import com.google.android.gms.internal.measurement.d6_2
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.cytabex.tipcalculator.R
 import com.cytabex.tipcalculator.activities.DefaultValuesActivity
+import com.cytabex.tipcalculator.activities.MainActivity
 import com.jeovanimartinez.androidutils.about.AboutActivity
 
 import about.AboutScreen
@@ -362,7 +363,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                         mainActivity.binding.ivTotalFinalToPayErr2.alpha = 0f
                         // The no-totals note is visible in the image only when tipDataBy is 2.
                         // Afterwards it is set back to alpha 0 whatever its value was before.
-                        if (mainActivity.tip.tipDataBy == 2) {
+                        if (mainActivity.tip.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
                             mainActivity.binding.layoutTipSelectorAltFill.alpha = 1f
                         }
                         mainActivity.binding.btnTaxesHelp.alpha = 0f

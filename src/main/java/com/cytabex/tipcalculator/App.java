@@ -89,7 +89,7 @@ public final class App extends BaseApplication {
 
         // Set user chosen theme from app settings
         SharedPreferences prefs = getSharedPreferences(
-                "tip.calculator_theme", 0
+                "tip.calculator_theme", Context.MODE_PRIVATE
         );
 
         // "na" marks a missing setting. On first run the system theme is stored for later
@@ -102,18 +102,18 @@ public final class App extends BaseApplication {
                     .putString("theme", "theme_system")
                     .apply();
 
-            ThemeHelper.setDefaultNightMode(-1);
+            ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_FOLLOW_SYSTEM);
         } else if (theme != null) {
             // An unknown stored value leaves the default night mode unchanged.
             switch (theme) {
                 case "theme_system":
-                    ThemeHelper.setDefaultNightMode(-1);
+                    ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_FOLLOW_SYSTEM);
                     break;
                 case "theme_light":
-                    ThemeHelper.setDefaultNightMode(1);
+                    ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_NO);
                     break;
                 case "theme_dark":
-                    ThemeHelper.setDefaultNightMode(2);
+                    ThemeHelper.setDefaultNightMode(ThemeHelper.MODE_NIGHT_YES);
                     break;
             }
         }
@@ -182,7 +182,7 @@ public final class App extends BaseApplication {
         // not once per onCreate call.
         if (!RateApp.initialized) {
             SharedPreferences ratePrefs = getApplicationContext()
-                    .getSharedPreferences("androidutils_rate_app_preferences", 0);
+                    .getSharedPreferences("androidutils_rate_app_preferences", Context.MODE_PRIVATE);
             Intrinsics.checkNotNull(ratePrefs, "sharedPreferences");
             // Defaults are written only once, guarded by rate_app_configured. The last show date
             // starts at the first configured launch.

@@ -143,7 +143,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
                                                                         }
                                                                         // The first argument 2 is the same one onValueEntered passes for
                                                                         // request code 2.
-                                                                        this.tipState.setTaxes(2, savedTip.taxesPercentage);
+                                                                        this.tipState.setTaxes(MainActivity.TAXES_BY_PERCENTAGE, savedTip.taxesPercentage);
                                                                         this.tipState.setTipDataBy(savedTip.tipDataBy);
                                                                         this.tipState.setTipPercentage(savedTip.tipPercentage);
                                                                         this.tipState.setTipValue(savedTip.tipValue);
@@ -152,7 +152,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
                                                                         // field has been copied in.
                                                                         this.tipState.setLive(true);
                                                                         // 1 = tip set by amount
-                                                                        if (this.tipState.tipDataBy == 1) {
+                                                                        if (this.tipState.tipDataBy == MainActivity.TIP_DATA_BY_TOTAL_TIP) {
                                                                             // This sets the activity's own tipPercentage field,
                                                                             // not the one in tipState, and refreshViews does not
                                                                             // read it.
@@ -210,7 +210,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
         ((ChipGroup) this.binding.chipGroupSetTipBy).setSelectionRequired(true);
 
         // 2 = tip set by percentage
-        if (this.tipState.tipDataBy == 2) {
+        if (this.tipState.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
             ((Chip) this.binding.chipTipByPercentage).setChipIconTintResource(R.color.colorPrimary);
             ((Chip) this.binding.chipTipByPercentage).setChecked(true);
             ((Chip) this.binding.chipTipByAmount).setChipIconTintResource(R.color.colorIconS2);
@@ -282,13 +282,13 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
         }
 
         switch (requestCode) {
-            case 2:
-                this.tipState.setTaxes(2, finalValue);
+            case MainActivity.REQUEST_TAXES_PERCENTAGE:
+                this.tipState.setTaxes(MainActivity.TAXES_BY_PERCENTAGE, finalValue);
                 break;
-            case 4:
+            case MainActivity.REQUEST_TIP_PERCENTAGE:
                 this.tipState.setTipPercentage(finalValue);
                 break;
-            case 5:
+            case MainActivity.REQUEST_TIP_AMOUNT:
                 this.tipState.setTipValue(finalValue);
                 break;
             // Unknown request codes return without a refresh, so the screen is redrawn only when a

@@ -3,6 +3,7 @@ package com.cytabex.tipcalculator.activities
 import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
@@ -397,14 +399,14 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
                     ComponentSettings.setEnabledSetting(
                         packageManager,
                         ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                        1
+                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                     )
 
                     // Creates the review manager
                     val context: Context = applicationContext ?: this
                     val reviewManager = reviewclient.ReviewClient(b6.ReviewService(context))
                     val reviewService = reviewManager.service as b6.ReviewService
-                    b6.ReviewService.logger.log(4, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.packageName))
+                    b6.ReviewService.logger.log(Log.INFO, "requestInAppReview (%s)", arrayOf<Any?>(reviewService.packageName))
 
                     // Requests the review flow
                     val taskSource = tasks.TaskCompletion()
@@ -521,7 +523,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
         // not at all otherwise.
         if (menu is supportmenu.GroupDividerMenu) {
             menu.setGroupDividerEnabled(true)
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             menucompat.MenuApi28.setGroupDividerEnabled(menu, true)
         }
 
