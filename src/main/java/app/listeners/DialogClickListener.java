@@ -20,7 +20,6 @@ import app.util.MultiplexHandler;
 import theme.ThemeHelper;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import control.BillingController;
 import platform.CallbackRunnable;
@@ -29,7 +28,6 @@ import platform.ConsentInfo;
 import platform.FormLoader;
 import platform.MainLooperHolder;
 import platform.PlatformComponent;
-import platform.ProviderCache;
 
 import privacy.OptionsStatus;
 import privacy.RequestParameters;
@@ -108,9 +106,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         ResultUnwrapper.showToast(activity3, R.string.privacy_settings_gdpr_not_available);
                     } else {
                         ConsentFormCallback formCallback = new ConsentFormCallback(activity3, callback, 1);
-                        FormLoader formLoader = (FormLoader) ((ProviderCache) PlatformComponent.from(activity3).formLoaderProvider).get();
+                        FormLoader formLoader = (FormLoader) PlatformComponent.from(activity3).formLoaderProvider.get();
                         MainLooperHolder.ensureMainThread();
-                        ConsentInfo consentInfo = (ConsentInfo) ((ProviderCache) PlatformComponent.from(activity3).consentInfoProvider).get();
+                        ConsentInfo consentInfo = (ConsentInfo) PlatformComponent.from(activity3).consentInfoProvider.get();
                         Handler handler;
                         CallbackRunnable runnable;
                         // Outcomes are reported by posting a CallbackRunnable with a distinct code
@@ -140,7 +138,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                     MultiplexHandler errorHandler = new MultiplexHandler(21, consentInfo);
                                     TaskDispatcher dispatcher = consentInfo.taskDispatcher;
                                     DispatchTask task = new DispatchTask(dispatcher, activity3, parameters, resultListener, errorHandler, 3, 0);
-                                    ((Executor) dispatcher.executor).execute(task);
+                                    dispatcher.executor.execute(task);
                                     return;
                                 }
                                 // Otherwise nothing is retried; the two flags are only logged.
@@ -156,7 +154,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                 // A loaded form is shown at once and a task is then queued on the
                                 // loader's executor. With no loaded form, code 3 is posted
                                 // instead.
-                                ConsentForm form = (ConsentForm) formLoader.currentForm.get();
+                                ConsentForm form = formLoader.currentForm.get();
                                 if (form != null) {
                                     form.show(activity3, formCallback);
                                     androidx.activity.k_2 reloadTask = new androidx.activity.k_2(21, formLoader);

@@ -95,7 +95,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 // The tip data arrives as a JSON string in the "result_tip_data_key" extra. It is
                 // decoded into a separate TipCalculator whose fields are copied onto the
                 // activity's one.
-                TipCalculator tipData = (TipCalculator) new JsonSerializer().decode(it.getStringExtra("result_tip_data_key"));
+                TipCalculator tipData = new JsonSerializer().decode(it.getStringExtra("result_tip_data_key"));
 
                 MainActivity activity = this.activity;
                 TipCalculator tip = activity.tip;

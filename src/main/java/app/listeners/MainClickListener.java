@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.Gravity;
@@ -43,7 +42,6 @@ import menuinflate.AppMenuInflater;
 
 import menupopup.MenuPopupView;
 import menupopup.PopupHelper;
-import menupopup.PopupMenuModel;
 
 import numbers.ExecutorRegistry;
 
@@ -175,8 +173,8 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 ImageButton imageButton2 = activity.binding.btnShare;
                 MenuPopup menuPopup = new MenuPopup(activity, imageButton2);
-                new AppMenuInflater((Context) menuPopup.context).inflate(R.menu.share_menu, (PopupMenuModel) menuPopup.menu);
-                PopupHelper popupHelper = (PopupHelper) menuPopup.popupHelper;
+                new AppMenuInflater(menuPopup.context).inflate(R.menu.share_menu, menuPopup.menu);
+                PopupHelper popupHelper = menuPopup.popupHelper;
                 // The flag is kept on the helper and also pushed into its popup view when that
                 // view already exists, so icons show either way.
                 popupHelper.forceShowIcon = true;
@@ -184,8 +182,8 @@ public final class MainClickListener implements View.OnClickListener {
                 if (popupView != null) {
                     popupView.setForceShowIcon(true);
                 }
-                ((PopupHelper) menuPopup.popupHelper).dropDownGravity = Gravity.CENTER;
-                GroupDividerMenu menu = (PopupMenuModel) menuPopup.menu;
+                menuPopup.popupHelper.dropDownGravity = Gravity.CENTER;
+                GroupDividerMenu menu = menuPopup.menu;
                 // A menu that supports group dividers itself gets them directly. Other menus use
                 // the API 28 route, and below API 28 they get none.
                 if (menu instanceof GroupDividerMenu) {
@@ -195,7 +193,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 menuPopup.itemClickListener = new MainActivityResultListener(activity, 1);
                 // Show the popup unless it is already showing; it needs an anchor view
-                PopupHelper shownHelper = (PopupHelper) menuPopup.popupHelper;
+                PopupHelper shownHelper = menuPopup.popupHelper;
                 // popupShown starts at 1 and drops to 0 only when the popup is not yet showing and
                 // has no anchor, which ends in the exception below. A tap while the menu is
                 // already open does nothing.
@@ -222,12 +220,12 @@ public final class MainClickListener implements View.OnClickListener {
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle(R.string.receipt);
                 String receipt = TipUtils.receiptText(activity, activity.tip);
-                ((DialogParams) builder.params).message = receipt;
+                builder.params.message = receipt;
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(6));
                 DialogClickListener shareListener = new DialogClickListener(activity, 0);
-                DialogParams params = (DialogParams) builder.params;
+                DialogParams params = builder.params;
                 params.secondButtonText = params.context.getText(R.string.share);
-                ((DialogParams) builder.params).secondButtonListener = shareListener;
+                builder.params.secondButtonListener = shareListener;
                 builder.show();
                 FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                 // Logged only after the dialog has been shown.

@@ -128,7 +128,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
                                                                         // are found, so the rest of the activity can cast
                                                                         // its fields without null checks.
                                                                         this.binding = new DefaultValuesBinding((LinearLayoutCompat) root, btnBack, btnCancel, btnEditTaxesPercentage, btnEditTip, btnRestore, btnSave, cbDoNotTipOnTaxes, chipGroupSetTipBy, chipRoundDown, chipRoundNo, chipRoundUp, chipTipByAmount, chipTipByPercentage, tvTaxesPercentage, tvTipValue, tvTipValueLabel);
-                                                                        this.setContentView((View) root);
+                                                                        this.setContentView(root);
                                                                         // Start from a new calculator and copy the saved
                                                                         // fields into it, rather than using the loaded
                                                                         // object directly.
@@ -215,7 +215,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
             ((Chip) this.binding.chipTipByPercentage).setChecked(true);
             ((Chip) this.binding.chipTipByAmount).setChipIconTintResource(R.color.colorIconS2);
             ((Chip) this.binding.chipTipByAmount).setChecked(false);
-            ((MaterialTextView) this.binding.tvTipValueLabel).setText((CharSequence) this.getString(R.string.def_val_tip_percentage));
+            ((MaterialTextView) this.binding.tvTipValueLabel).setText(this.getString(R.string.def_val_tip_percentage));
             ((MaterialTextView) this.binding.tvTipValue).setText(DecimalFormatter.format(this.tipState.tipPercentage));
             ((ImageButton) this.binding.btnEditTip).setImageResource(R.drawable.ic_percent_edit);
         } else {
@@ -223,14 +223,14 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
             ((Chip) this.binding.chipTipByPercentage).setChecked(false);
             ((Chip) this.binding.chipTipByAmount).setChipIconTintResource(R.color.colorPrimary);
             ((Chip) this.binding.chipTipByAmount).setChecked(true);
-            ((MaterialTextView) this.binding.tvTipValueLabel).setText((CharSequence) this.getString(R.string.def_val_tip_amount));
+            ((MaterialTextView) this.binding.tvTipValueLabel).setText(this.getString(R.string.def_val_tip_amount));
             // Any tipDataBy other than 2 falls into this amount branch, including 1 and any
             // unknown value.
             TextView tipValueView = ((MaterialTextView) this.binding.tvTipValue);
             // The tip value is shown as currency in the default locale. For example, 5 in a US
             // English locale shows as "$5.00".
             Format currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
-            tipValueView.setText((CharSequence) currencyFormat.format(this.tipState.tipValue));
+            tipValueView.setText(currencyFormat.format(this.tipState.tipValue));
             ((ImageButton) this.binding.btnEditTip).setImageResource(R.drawable.ic_cash_edit);
         }
 
