@@ -7,12 +7,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.google.android.gms.internal.ads.DefaultValuesBinding;
 import com.google.android.gms.internal.measurement.CalculatorDialogSetup;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
 import com.cytabex.tipcalculator.activities.DefaultValuesActivity;
 import com.cytabex.tipcalculator.activities.MainActivity;
@@ -157,8 +153,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 ImageButton imageButton = (ImageButton) viewBinding.btnEditTip;
                 Intrinsics.checkNotNullExpressionValue(imageButton, "binding.btnEditTip");
                 ResultUnwrapper.prepareButton(imageButton);
-                FragmentManager supportFragmentManager = defaultValuesActivity.getSupportFragmentManager();
-                dialog.show(supportFragmentManager, null);
+                dialog.show(defaultValuesActivity.getSupportFragmentManager(), null);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
@@ -186,8 +181,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                     ImageButton imageButton2 = (ImageButton) taxesBinding.btnEditTaxesPercentage;
                     Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.btnEditTaxesPercentage");
                     ResultUnwrapper.prepareButton(imageButton2);
-                    FragmentManager supportFragmentManager2 = defaultValuesActivity.getSupportFragmentManager();
-                    taxesDialog.show(supportFragmentManager2, null);
+                    taxesDialog.show(defaultValuesActivity.getSupportFragmentManager(), null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,7 +221,6 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 String json = new JsonSerializer().toJson(tipCalculator17);
                 sharedPreferences.edit().putString("default_tip", json).apply();
                 ResultUnwrapper.showMessage(defaultValuesActivity, R.string.def_val_saved_successfully);
-                FirebaseAnalytics analytics = App.firebaseAnalytics;
                 AnalyticsLogger.get().logEvent("update_default_values", null);
                 // The same calculator is serialized again into the result intent, so the caller
                 // gets it without reading preferences. -1 is RESULT_OK.

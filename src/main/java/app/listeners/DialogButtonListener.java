@@ -2,11 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.cytabex.tipcalculator.activities.MainActivity;
-
 /**
  * Button listener for dialogs opened by MainClickListener, which passes modes 1, 4, 5 and 6. No
- * branch changes any state; every mode only reads DEFAULT_TIP_TYPE and returns.
+ * branch changes any state; every mode only returns.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -26,52 +24,40 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             case 11: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 10: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 9: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 8: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 7: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 6: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 5: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 4: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 3: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 2: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
             case 1: {
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
                 return;
             }
-            // Mode 0 falls through to the same read after the switch.
+            // Mode 0 falls through to the end of the method.
             case 0: 
         }
-        int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
     }
 }

@@ -57,7 +57,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0: {
                 MainActivity activity = (MainActivity) context;
-                int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.shareReceipt();
@@ -65,7 +64,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 MainActivity activity2 = (MainActivity) context;
-                int defaultTipType2 = MainActivity.DEFAULT_TIP_TYPE;
 
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // A purchase is refused, by throwing, before BillingController is initialized or
@@ -94,7 +92,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 MainActivity activity3 = (MainActivity) context;
-                int defaultTipType3 = MainActivity.DEFAULT_TIP_TYPE;
 
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Only the first item opens the privacy options; any other index does nothing.

@@ -1,18 +1,10 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageButton;
-
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.internal.measurement.CalculatorDialogSetup;
-import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.cytabex.tipcalculator.App;
 import com.cytabex.tipcalculator.R;
 import com.cytabex.tipcalculator.activities.MainActivity;
 import com.maltaisn.calcdialog.CalcNumpadLayout;
@@ -78,7 +70,6 @@ public final class MainClickListener implements View.OnClickListener {
         int mode = this.mode;
         int popupShown = 1;
         MainActivity activity = this.activity;
-        int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
         switch (mode) {
             default: {
                 activity.tip.setTipPercentage(new BigDecimal("10"));
@@ -91,8 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 27: {
-                BigDecimal zero = BigDecimal.ZERO;
-                activity.tip.setTipPercentage(zero);
+                activity.tip.setTipPercentage(BigDecimal.ZERO);
                 activity.refreshTipViews(false);
                 return;
             }
@@ -114,16 +104,13 @@ public final class MainClickListener implements View.OnClickListener {
                 // tipDataBy 2 opens the shared calculator with the percentage title, and any other
                 // value with the amount title. Both paths animate the tip edit button.
                 if (tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
-                    String title = activity.getString(R.string.tip_calc_percentage_title);
-                    CalculatorDialogSetup.setUpPercentage(calculatorDialog, MainActivity.REQUEST_TIP_PERCENTAGE, title);
+                    CalculatorDialogSetup.setUpPercentage(calculatorDialog, MainActivity.REQUEST_TIP_PERCENTAGE, activity.getString(R.string.tip_calc_percentage_title));
                     binding = activity.binding;
                 } else {
-                    String title = activity.getString(R.string.tip_calc_amount_title);
-                    CalculatorDialogSetup.setUpAmount(calculatorDialog, MainActivity.REQUEST_TIP_AMOUNT, title);
+                    CalculatorDialogSetup.setUpAmount(calculatorDialog, MainActivity.REQUEST_TIP_AMOUNT, activity.getString(R.string.tip_calc_amount_title));
                     binding = activity.binding;
                 }
-                ImageButton imageButton = binding.btnTipEdit;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(binding.btnTipEdit);
                 calculatorDialog.show(activity.getSupportFragmentManager(), null);
                 return;
             }
@@ -163,16 +150,14 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 19: {
-                ImageButton imageButton = activity.binding.btnShare;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(activity.binding.btnShare);
                 // While the amount warning is visible, sharing shows the error instead of the
                 // menu. The button still animates first.
                 if (activity.amountWarningVisible) {
                     activity.showTotalToPayError();
                     return;
                 }
-                ImageButton imageButton2 = activity.binding.btnShare;
-                MenuPopup menuPopup = new MenuPopup(activity, imageButton2);
+                MenuPopup menuPopup = new MenuPopup(activity, activity.binding.btnShare);
                 new AppMenuInflater(menuPopup.context).inflate(R.menu.share_menu, menuPopup.menu);
                 PopupHelper popupHelper = menuPopup.popupHelper;
                 // The flag is kept on the helper and also pushed into its popup view when that
@@ -210,8 +195,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                ImageButton imageButton = activity.binding.btnReceipt;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(activity.binding.btnReceipt);
                 // Same guard as sharing: no receipt while the amount warning is visible.
                 if (activity.amountWarningVisible) {
                     activity.showTotalToPayError();
@@ -219,15 +203,13 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setTitle(R.string.receipt);
-                String receipt = TipUtils.receiptText(activity, activity.tip);
-                builder.params.message = receipt;
+                builder.params.message = TipUtils.receiptText(activity, activity.tip);
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(6));
                 DialogClickListener shareListener = new DialogClickListener(activity, 0);
                 DialogParams params = builder.params;
                 params.secondButtonText = params.context.getText(R.string.share);
                 builder.params.secondButtonListener = shareListener;
                 builder.show();
-                FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                 // Logged only after the dialog has been shown.
                 AnalyticsLogger.get().log("show_receipt", null);
                 return;
@@ -259,10 +241,8 @@ public final class MainClickListener implements View.OnClickListener {
                 settings.L = true;
                 calculatorDialog.inputTarget = 1;
                 calculatorDialog.title = "";
-                ImageButton imageButton = activity.binding.btnCalculator;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(activity.binding.btnCalculator);
                 calculatorDialog.show(activity.getSupportFragmentManager(), null);
-                FirebaseAnalytics firebaseAnalytics = App.firebaseAnalytics;
                 AnalyticsLogger.get().log("show_calculator_utility", null);
                 return;
             }
@@ -279,28 +259,24 @@ public final class MainClickListener implements View.OnClickListener {
                 // Modes 14 and 15 open the same main menu and differ only in which button
                 // animates.
                 activity.showMainMenu(view);
-                ImageButton imageButton = activity.binding.btnMenuAlt;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(activity.binding.btnMenuAlt);
                 return;
             }
             case 14: {
                 activity.showMainMenu(view);
-                AppCompatImageButton imageButton = activity.binding.btnMenu;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(activity.binding.btnMenu);
                 return;
             }
             case 13: {
                 // Modes 3, 12 and 13 all show the total-to-pay error, each animating the view that
                 // was tapped.
                 activity.showTotalToPayError();
-                AppCompatImageView imageView = activity.binding.ivTotalFinalToPayErr2;
-                ResultUnwrapper.animateClick(imageView);
+                ResultUnwrapper.animateClick(activity.binding.ivTotalFinalToPayErr2);
                 return;
             }
             case 12: {
                 activity.showTotalToPayError();
-                AppCompatImageView imageView = activity.binding.ivTotalFinalToPayErr1;
-                ResultUnwrapper.animateClick(imageView);
+                ResultUnwrapper.animateClick(activity.binding.ivTotalFinalToPayErr1);
                 return;
             }
             case 11: {
@@ -325,10 +301,8 @@ public final class MainClickListener implements View.OnClickListener {
                 // A tax amount cannot be entered until the bill is above zero. A zero or negative
                 // bill gets an explanatory dialog instead of the calculator.
                 if (activity.tip.totalBillValue.compareTo(BigDecimal.ZERO) > 0) {
-                    String title = activity.getString(R.string.taxes_calc_amount_title);
-                    CalculatorDialogSetup.setUpAmount(activity.dialogFragment, MainActivity.REQUEST_TAXES_AMOUNT, title);
-                    ImageButton imageButton = activity.binding.btnSetTaxesByAmount;
-                    ResultUnwrapper.animateClick(imageButton);
+                    CalculatorDialogSetup.setUpAmount(activity.dialogFragment, MainActivity.REQUEST_TAXES_AMOUNT, activity.getString(R.string.taxes_calc_amount_title));
+                    ResultUnwrapper.animateClick(activity.binding.btnSetTaxesByAmount);
                     activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
                     return;
                 }
@@ -340,10 +314,8 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                String title = activity.getString(R.string.taxes_calc_percentage_title);
-                CalculatorDialogSetup.setUpPercentage(activity.dialogFragment, MainActivity.REQUEST_TAXES_PERCENTAGE, title);
-                ImageButton imageButton = activity.binding.btnSetTaxesByPercentage;
-                ResultUnwrapper.animateClick(imageButton);
+                CalculatorDialogSetup.setUpPercentage(activity.dialogFragment, MainActivity.REQUEST_TAXES_PERCENTAGE, activity.getString(R.string.taxes_calc_percentage_title));
+                ResultUnwrapper.animateClick(activity.binding.btnSetTaxesByPercentage);
                 activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
                 return;
             }
@@ -373,8 +345,7 @@ public final class MainClickListener implements View.OnClickListener {
                     builder.setMessage(R.string.do_no_tip_on_taxes_help_msg);
                     builder.setPositiveButton(R.string.ok, new DialogButtonListener(1));
                     builder.show();
-                    SharedPreferences preferences = activity.sharedPreferences;
-                    preferences.edit().putBoolean("taxes_help_message_shown", true).apply();
+                    activity.sharedPreferences.edit().putBoolean("taxes_help_message_shown", true).apply();
                     activity.taxesHelpMessageShown = true;
                     return;
                 }
@@ -386,10 +357,8 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                String title = activity.getString(R.string.total_bill_calc_title);
-                CalculatorDialogSetup.setUpAmount(activity.dialogFragment, MainActivity.REQUEST_TOTAL_BILL, title);
-                ImageButton imageButton = activity.binding.btnTotalBillEdit;
-                ResultUnwrapper.animateClick(imageButton);
+                CalculatorDialogSetup.setUpAmount(activity.dialogFragment, MainActivity.REQUEST_TOTAL_BILL, activity.getString(R.string.total_bill_calc_title));
+                ResultUnwrapper.animateClick(activity.binding.btnTotalBillEdit);
                 activity.dialogFragment.show(activity.getSupportFragmentManager(), null);
                 return;
             }
@@ -400,8 +369,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 3: {
                 activity.showTotalToPayError();
-                MaterialTextView materialTextView = activity.binding.tvTotalFinalToPay;
-                ResultUnwrapper.animateClick(materialTextView);
+                ResultUnwrapper.animateClick(activity.binding.tvTotalFinalToPay);
                 return;
             }
             case 2: {
@@ -436,8 +404,7 @@ public final class MainClickListener implements View.OnClickListener {
                 settings.L = true;
                 calculatorDialog.inputTarget = 4;
                 calculatorDialog.title = title;
-                ImageButton imageButton = activity.binding.btnSplitBillEdit;
-                ResultUnwrapper.animateClick(imageButton);
+                ResultUnwrapper.animateClick(activity.binding.btnSplitBillEdit);
                 calculatorDialog.show(activity.getSupportFragmentManager(), null);
                 return;
             }

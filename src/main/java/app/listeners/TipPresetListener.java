@@ -23,7 +23,6 @@ public final class TipPresetListener implements View.OnClickListener {
     public final void onClick(View view) {
         int presetIndex = this.presetIndex;
         MainActivity activity = this.activity;
-        int defaultTipType = MainActivity.DEFAULT_TIP_TYPE;
         switch (presetIndex) {
             default: {
                 activity.tip.setTipPercentage(new BigDecimal("20"));
