@@ -224,8 +224,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
         // The overlay id is stored only when it is non-empty and the flag reads false. The flag
         // value must be a Boolean or the cast throws.
         if (!TextUtils.isEmpty(overlayId)) {
-            val flag = ji.ka
-            if (!(AdsConfig.settings.flags.read(flag) as Boolean)) {
+            if (!(AdsConfig.settings.flags.read(ji.ka) as Boolean)) {
                 overlayHandler.overlayId = overlayId
             }
         }
@@ -829,8 +828,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                         // Open DefaultValuesActivity
                         val intent2 = Intent(mainActivity, DefaultValuesActivity::class.java)
                         mainActivity.activityLauncher.launch(intent2)
-                        val eventManager = AnalyticsLogger.getInstance()
-                        eventManager.trackEvent("open_default_values_activity", null)
+                        AnalyticsLogger.getInstance().trackEvent("open_default_values_activity", null)
                     }
                     R.id.mainMenu_Theme -> {
                         // Get theme storage

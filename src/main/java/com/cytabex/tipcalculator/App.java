@@ -4,7 +4,6 @@ import adsclient.AdsConfig;
 import adsclient.InitCallback;
 import adsclient.InitTask;
 import adsclient.MobileAdsManager;
-import adsclient.MobileAdsService;
 import adsclient.RequestConfigAction;
 
 import adslog.AdsLog;
@@ -23,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.ads.ei;
 import com.google.android.gms.internal.ads.hp;
 import com.google.android.gms.internal.ads.ji;
 import com.google.android.gms.internal.ads.lj;
@@ -253,8 +251,7 @@ public final class App extends BaseApplication {
         synchronized (mobileAdsManager.monitor) {
             try {
                 mobileAdsManager.prepare(this);
-                MobileAdsService service = mobileAdsManager.service;
-                service.setCallback(new InitCallback(mobileAdsManager));
+                mobileAdsManager.service.setCallback(new InitCallback(mobileAdsManager));
                 mobileAdsManager.service.setAdapterListener(new hp());
 
                 // -1 in both fields means no request configuration, so nothing is sent.
@@ -277,9 +274,8 @@ public final class App extends BaseApplication {
             // ji.S9 picks the secondary pool. If neither applies, setup runs on the calling thread
             // while the monitor is held.
             if (((Boolean) lj.a.k()) .booleanValue()) {
-                ei flag = ji.S9;
                 Boolean enabled = (Boolean) AdsConfig.settings.flags
-                        .get(flag);
+                        .get(ji.S9);
                 // Unboxing throws a NullPointerException if the flag map has no value for ji.S9.
                 if (enabled) {
                     AdsLog.info("Initializing on bg thread");
@@ -295,9 +291,8 @@ public final class App extends BaseApplication {
                 }
             }
             if (((Boolean) lj.b.k()) .booleanValue()) {
-                ei flag2 = ji.S9;
                 Boolean enabled2 = (Boolean) AdsConfig.settings.flags
-                        .get(flag2);
+                        .get(ji.S9);
                 if (enabled2) {
                     Runnable task2 = new InitTask(
                             mobileAdsManager,

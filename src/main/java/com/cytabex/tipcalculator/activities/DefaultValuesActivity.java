@@ -197,8 +197,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
 
         // If any lookup above fails, control falls through to here. The id is turned into its
         // resource name for the message.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**

@@ -837,8 +837,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
             }
             textColor = R.color.textValuesS7
         }
-        val color = CompatHelpers.getColor(this, textColor)
-        binding.tvTotalFinalToPay.setTextColor(color)
+        binding.tvTotalFinalToPay.setTextColor(CompatHelpers.getColor(this, textColor))
         binding.tvTotalToPayPerPerson.text = tip.totalToPayPerPersonFormatted
         binding.tvTotalFinalToPay.text = tip.totalFinalToPayFormatted
     }
