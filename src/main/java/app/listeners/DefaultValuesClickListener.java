@@ -35,7 +35,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
         this.activity = defaultValuesActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DefaultValuesActivity defaultValuesActivity = this.activity;
         switch (this.action) {

@@ -21,7 +21,7 @@ public final class MainActivityResultListener implements androidx.activity.resul
         this.activity = mainActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         MainActivity mainActivity = this.activity;

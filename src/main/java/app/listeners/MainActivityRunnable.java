@@ -19,7 +19,7 @@ public final class MainActivityRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
         switch (this.action) {

@@ -331,7 +331,7 @@ public final class MainClickListener implements View.OnClickListener {
                 TipCalculator tipCalculator = activity.tip;
                 // Flips tipOnTaxes. Recalculation happens only for a live tip, but the views
                 // refresh either way.
-                tipCalculator.tipOnTaxes ^= true;
+                tipCalculator.tipOnTaxes = !tipCalculator.tipOnTaxes;
                 if (tipCalculator.live) {
                     tipCalculator.recalculate();
                 }
