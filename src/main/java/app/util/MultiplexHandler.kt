@@ -398,7 +398,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                             // rejects a zero size.
                             throw IllegalStateException("The view needs to be laid out before converting it to an image")
                         }
-                        require(viewWidthPadding >= 0f && viewHeightPadding >= 0f && viewHeightPadding >= 0f && viewHeightPadding >= 0f) {
+                        require(viewWidthPadding >= 0f && viewHeightPadding >= 0f) {
                             "Padding values cannot be negative, the values must be equal to or greater than zero"
                         }
                         val context = receiptContainer.context
@@ -456,9 +456,6 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                                 }
                             }
                             val sortedColumnViews = columnViews.sortedWith(ViewPositionComparator(6))
-                            filledViews.size
-                            sortedRowViews.size
-                            sortedColumnViews.size
                             // Red marks the rows and columns to remove
                             val markPaint = Paint()
                             markPaint.style = Paint.Style.FILL
@@ -482,10 +479,6 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                             val canvas = Canvas(viewBitmap)
                             canvas.translate(-receiptContainer.scrollX.toFloat(), -receiptContainer.scrollY.toFloat())
                             receiptContainer.draw(canvas)
-                            receiptContainer.width
-                            receiptContainer.height
-                            viewBitmap.width
-                            viewBitmap.height
                             val markCanvas = Canvas(viewBitmap)
                             if (filledViews.isNotEmpty()) {
                                 val fillPaint: Paint
@@ -552,8 +545,6 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                                     viewBitmap.width - extraWidth,
                                     viewBitmap.height - markedRows, Bitmap.Config.ARGB_8888
                                 )
-                                rowsRemoved.width
-                                rowsRemoved.height
                                 val sourceRows = viewBitmap.height
                                 var targetRow = 0
                                 for (row in 0 until sourceRows) {
@@ -603,8 +594,6 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                                     viewBitmap.width - markedColumns, viewBitmap.height - extraHeight,
                                     Bitmap.Config.ARGB_8888
                                 )
-                                bitmap.width
-                                bitmap.height
                                 val sourceColumns = viewBitmap.width
                                 var targetColumn = 0
                                 for (column in 0 until sourceColumns) {
@@ -724,8 +713,6 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                             (bitmap.height + viewWidthPadding + viewHeightPadding + 0f + 0f).toInt(),
                             Bitmap.Config.ARGB_8888
                         )
-                        shareBitmap.width
-                        shareBitmap.height
                         val shareCanvas = Canvas(shareBitmap)
                         // A shareBgColor of 0 is fully transparent, so the rounded background is
                         // skipped and the corners stay clear.

@@ -20,7 +20,6 @@ import billing.PremiumController;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import com.google.android.gms.internal.ads.hp;
 import com.google.android.gms.internal.ads.ji;
@@ -38,7 +37,6 @@ import app.datastore.DataStoreLambdas;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 import jobcontext.EmptyJobContext;
 import coroutines.CoroutineContext;
@@ -197,11 +195,6 @@ public final class App extends BaseApplication {
             int launchCounter = ratePrefs.getInt("rate_app_launch_counter", 0) + 1;
             ratePrefs.edit().putInt("rate_app_launch_counter", launchCounter).apply();
             RateApp.initialized = true;
-            // Summary of the configuration; the text is not used further
-            StringsKt.trimIndent("\n            RateApp initialized\n            minInstallElapsedDays: " + RateApp.minInstallElapsedDays
-                    + "\n            minInstallLaunchTimes: " + RateApp.minInstallLaunchTimes + "\n            minRemindElapsedDays: "
-                    + RateApp.minRemindElapsedDays + "\n            minRemindLaunchTimes: " + RateApp.minRemindLaunchTimes + "\n            showAtEvent: "
-                    + RateApp.showAtEvent + "\n            ");
         }
 
         // Initialize billing client
@@ -232,8 +225,6 @@ public final class App extends BaseApplication {
             BillingController.premiumAccessProductIds = skuList;
             BillingController.reconnect = false;
             BillingController.initialized = true;
-
-            Objects.toString(skuList);
         }
 
         // Initialize MobileAds via the service

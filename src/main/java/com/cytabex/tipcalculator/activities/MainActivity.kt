@@ -53,7 +53,6 @@ import menupopup.PopupHelper
 import menupopup.PopupMenuModel
 
 import java.math.BigDecimal
-import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -376,10 +375,6 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
                     minElapsedDays = RateApp.minRemindElapsedDays
                     minLaunchTimes = RateApp.minRemindLaunchTimes
                 }
-                ("\n            Current Values\n            launchCounter: " + launchCounter
-                        + "\n            lastShowDateValue " + lastShowDateValue + "\n            lastShowDate: "
-                        + DateFormat.getDateTimeInstance().format(lastShowDate) + "\n            flowShowCounter: " + flowShownCounter
-                        + "\n            minElapsedDays: " + minElapsedDays + "\n            minLaunchTimes: " + minLaunchTimes + "\n            ").trimIndent()
                 val enoughLaunches = launchCounter >= minLaunchTimes
                 // Integer division floors to whole days, so 36 hours gives 1. The result is
                 // negative only when the stored date lies ahead of the device clock.
