@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
@@ -91,11 +92,12 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     // Only the first queried product is bought, and any further products are
                     // ignored.
                     ProductDetails productDetails = (ProductDetails) list.get(0);
-                    w4_2 paramsBuilder = new w4_2(null);
+                    w4_2 paramsBuilder = new w4_2((b2_2) null);
                     paramsBuilder.z = productDetails;
                     // Only one-time offer details supply an offer token here. A product without
                     // them fails the offerToken check below with a NullPointerException.
                     if (productDetails.getOneTimeOfferDetails() != null) {
+                        productDetails.getOneTimeOfferDetails().getClass();
                         paramsBuilder.A = productDetails.getOneTimeOfferDetails().offerToken;
                     }
                     if (((ProductDetails) paramsBuilder.z) == null) {
@@ -197,6 +199,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                             ProductDetails firstDetails = firstParams.productDetails;
                             String productId = firstDetails.productId;
                             String productType = firstDetails.productType;
+                            int featureCode;
                             // The checks run in order: subscriptions, extra params, multi-item,
                             // then product details. The first unsupported feature decides the
                             // result code and the number logged with it.
@@ -204,7 +207,8 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                 p_2.e("BillingClient", "Current client doesn't support subscriptions.");
                                 logger = billingClientImpl.billingLogger;
                                 billingResult = ResponseCode.SUBSCRIPTIONS_NOT_SUPPORTED;
-                                logEvent = BillingLogs.createLogEvent(9, 2, billingResult);
+                                featureCode = 9;
+                                logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
                             } else {
                                 boolean hasExtraParams = false;
                                 // If any of these values is set, the request needs extra-params
@@ -216,12 +220,14 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                     p_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
                                     logger = billingClientImpl.billingLogger;
                                     billingResult = ResponseCode.EXTRA_PARAMS_NOT_SUPPORTED;
-                                    logEvent = BillingLogs.createLogEvent(18, 2, billingResult);
+                                    featureCode = 18;
+                                    logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
                                 } else if (skuDetailsList.size() > 1 && !billingClientImpl.multiItemSupported) {
                                     p_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
                                     logger = billingClientImpl.billingLogger;
                                     billingResult = ResponseCode.MULTI_ITEM_NOT_SUPPORTED;
-                                    logEvent = BillingLogs.createLogEvent(19, 2, billingResult);
+                                    featureCode = 19;
+                                    logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
                                 } else if (productParamsList.isEmpty() || billingClientImpl.productDetailsSupported) {
                                     int errorCode;
                                     failed: {
@@ -271,6 +277,10 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                             }
                                             if (!skuDetailsList.isEmpty()) {
                                                 ArrayList skuDetailsTokens = new ArrayList();
+                                                new ArrayList();
+                                                new ArrayList();
+                                                new ArrayList();
+                                                new ArrayList();
                                                 Iterator iterator = skuDetailsList.iterator();
                                                 if (iterator.hasNext()) {
                                                     b2_2.u(iterator.next());
@@ -434,7 +444,8 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                                     p_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                     logger = billingClientImpl.billingLogger;
                                     billingResult = ResponseCode.PRODUCT_DETAILS_NOT_SUPPORTED;
-                                    logEvent = BillingLogs.createLogEvent(20, 2, billingResult);
+                                    featureCode = 20;
+                                    logEvent = BillingLogs.createLogEvent(featureCode, 2, billingResult);
                                 }
                             }
                         }
@@ -449,6 +460,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     // sees the code in both cases.
                     if (billingResult.responseCode == 0) {
                         Context applicationContext = activity.getApplicationContext();
+                        Objects.toString(applicationContext);
                         BillingController.appContext = applicationContext;
                         PremiumController.INSTANCE.logEvent("premium_billing_launched_billing_flow", null);
                     } else {
@@ -497,7 +509,7 @@ public final class BillingFlowLambda extends Lambda implements Function2 {
                     }
                     // Emission from a job that does not descend from the collector's job breaks
                     // the flow's single-coroutine rule, so it is rejected.
-                    throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
+                    throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
                 }
                 // Non-job elements must be the same instance in both contexts. Equality by equals
                 // is not enough.

@@ -22,7 +22,8 @@ public final class BillingListenerAdapter implements storage.PurchasesListener {
     public void onBillingResult(BillingResult billingResult) {
         // A null result throws before the delegate runs. Only the response code is forwarded.
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        this.delegate.invoke(billingResult.responseCode);
+        Integer num = billingResult.responseCode;
+        this.delegate.invoke(num);
     }
 
     @Override

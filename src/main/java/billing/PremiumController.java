@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.Objects;
+
 import controllers.BaseController;
 
 import control.BillingController;
@@ -30,6 +32,8 @@ public final class PremiumController extends BaseController {
      * argument.
      */
     public static final void setState(PremiumState premiumState) {
+        Objects.toString(state);
+        Objects.toString(premiumState);
         state = premiumState;
     }
 

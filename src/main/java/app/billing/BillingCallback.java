@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.w4_2;
+import com.google.android.gms.internal.play_billing.r2_2;
 import com.google.android.gms.internal.play_billing.t2_2;
 import com.cytabex.tipcalculator.activities.MainActivity;
 
@@ -102,7 +103,7 @@ public final class BillingCallback extends Lambda implements Function1 {
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    AcknowledgeParams params = new AcknowledgeParams(null);
+                    AcknowledgeParams params = new AcknowledgeParams((Object) null);
                     params.purchaseToken = token;
                     BillingClientImpl client = BillingController.billingClient;
                     if (client == null) {
@@ -182,6 +183,7 @@ public final class BillingCallback extends Lambda implements Function1 {
                         logger = billingClient.logger;
                     }
                     logger.o(BillingLogs.create(logCode, 9, outcome));
+                    r2_2 sharedList = t2_2.z;
                     // Immediate failures go through the same onPurchasesUpdated as the async path,
                     // so BillingController.onQueryFinished runs on every path.
                     reviewFlowCallback.onPurchasesUpdated(outcome, com.google.android.gms.internal.play_billing.b_2.C);
@@ -260,7 +262,8 @@ public final class BillingCallback extends Lambda implements Function1 {
                 } else {
                     // A connection code other than OK goes to the flow with a null second
                     // argument.
-                    ((Function2) secondVal).invoke(responseCode, null);
+                    Function2 buyProductSuspend = (Function2) secondVal;
+                    buyProductSuspend.invoke(responseCode, null);
                 }
                 break;
             default:

@@ -180,6 +180,7 @@ public final class ReviewFlowCallback implements GuardedWork, EventListener, Com
         Intrinsics.checkNotNullParameter(checkPremiumStateFromPreferences, "$checkPremiumStateFromPreferences");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
+        purchases.toString();
         // Response code 0 is the Play Billing OK code. Any other code falls back to the premium
         // state stored in preferences.
         if (billingResult.responseCode == 0) {

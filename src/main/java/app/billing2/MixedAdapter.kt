@@ -133,6 +133,7 @@ class MixedAdapter(
         @JvmStatic
         fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase?>?) {
             var state = PremiumState.NOT_PREMIUM
+            purchases.toString()
             // Code 0 derives the state from the purchases, 7 counts as premium, any other code
             // leaves NOT_PREMIUM.
             when (billingResult.responseCode) {
@@ -155,6 +156,7 @@ class MixedAdapter(
             }
             // The connection is ended on every path before the UI is updated.
             BillingController.endConnection()
+            state.toString()
             val listener = BillingController.premiumStateListener
             if (listener != null) {
                 // The listener must be a MainActivity; any other type throws a ClassCastException.

@@ -80,7 +80,7 @@ import rating.RateApp
 
 import share.ShareUtils
 
-import u0.CheckPremiumStateFromPreferences
+import u0.z_2
 
 import ui.BaseController
 
@@ -278,7 +278,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
         if (!BillingController.initialized) {
             throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
         }
-        BillingController.connect(applicationContext, app.billing.BillingCallback(CheckPremiumStateFromPreferences(3, this), 2, this))
+        BillingController.connect(applicationContext, app.billing.BillingCallback(z_2(3, this), 2, this))
 
         // ####################################################
         // ## Ads (AdMob)
@@ -335,7 +335,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
             if (!BillingController.initialized) {
                 throw IllegalStateException("It is necessary to call init() function before calling any other function of this utility")
             }
-            BillingController.connect(applicationContext, app.billing.BillingCallback(CheckPremiumStateFromPreferences(3, this), 2, this))
+            BillingController.connect(applicationContext, app.billing.BillingCallback(z_2(3, this), 2, this))
         }
 
         // ####################################################

@@ -13,10 +13,10 @@ import plans.PlanStorage;
  * Kind 3 is the billing fallback ("check the premium state from preferences"): when the store
  * cannot be asked, the stored state is applied to the activity and the connection ends.
  */
-public final class CheckPremiumStateFromPreferences implements Function0 {
+public final class z_2 implements Function0 {
     private final MainActivity activity;
 
-    public CheckPremiumStateFromPreferences(int kind, MainActivity activity) {
+    public z_2(int kind, MainActivity activity) {
         this.activity = activity;
     }
 
