@@ -364,7 +364,6 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
                 // first-time thresholds below.
                 val launchCounter = ratePreferences.getInt("rate_app_launch_counter", 1)
                 val lastShowDateValue = ratePreferences.getLong("rate_app_last_show_date", 0L)
-                val lastShowDate = Date(lastShowDateValue)
                 val flowShownCounter = ratePreferences.getInt("rate_app_flow_shown_counter", 0)
                 val minElapsedDays: Int
                 val minLaunchTimes: Int
