@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.datastore.DataStoreLambdas;
 import app.datastore.UiTask;
 
-import numbers.ExecutorRegistry;
+import numbers.InputHelpers;
 
 import kotlin.text.StringsKt;
 
@@ -57,11 +57,11 @@ public final class EmailUtils extends BaseController {
         if (emailAddress == null) {
             emailAddressTextResult = null;
         } else {
-            emailAddressTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, emailAddress)).toString();
+            emailAddressTextResult = StringsKt.trim(InputHelpers.resolveText(appCompatActivity, emailAddress)).toString();
         }
-        String subjectTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, subjectText)).toString();
-        String contentTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, contentText)).toString();
-        String chooserTitleTextResult = StringsKt.trim(ExecutorRegistry.resolveText(appCompatActivity, chooserTitleText)).toString();
+        String subjectTextResult = StringsKt.trim(InputHelpers.resolveText(appCompatActivity, subjectText)).toString();
+        String contentTextResult = StringsKt.trim(InputHelpers.resolveText(appCompatActivity, contentText)).toString();
+        String chooserTitleTextResult = StringsKt.trim(InputHelpers.resolveText(appCompatActivity, chooserTitleText)).toString();
         String sendEmailCaseResult;
         // A blank or whitespace-only case is reported as "N/A".
         if (StringsKt.trim(sendEmailCase).toString().isEmpty()) {

@@ -35,7 +35,7 @@ import menuinflate.AppMenuInflater;
 import menupopup.MenuPopupView;
 import menupopup.PopupHelper;
 
-import numbers.ExecutorRegistry;
+import numbers.InputHelpers;
 
 import popupmenu.MenuPopup;
 
@@ -90,9 +90,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // With tipDataBy 2 the percentage is stepped, otherwise the tip amount; case 24
                 // mirrors this downward.
                 if (activity.tip.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
-                    activity.tip.setTipPercentage(ExecutorRegistry.increment(activity.tip.tipPercentage));
+                    activity.tip.setTipPercentage(InputHelpers.increment(activity.tip.tipPercentage));
                 } else {
-                    activity.tip.setTipValue(ExecutorRegistry.increment(activity.tip.tipValue));
+                    activity.tip.setTipValue(InputHelpers.increment(activity.tip.tipValue));
                 }
                 activity.refreshTipViews(false);
                 return;
@@ -116,9 +116,9 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 24: {
                 if (activity.tip.tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
-                    activity.tip.setTipPercentage(ExecutorRegistry.decrement(activity.tip.tipPercentage));
+                    activity.tip.setTipPercentage(InputHelpers.decrement(activity.tip.tipPercentage));
                 } else {
-                    activity.tip.setTipValue(ExecutorRegistry.decrement(activity.tip.tipValue));
+                    activity.tip.setTipValue(InputHelpers.decrement(activity.tip.tipValue));
                 }
                 activity.refreshTipViews(false);
                 return;
@@ -352,7 +352,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                activity.tip.setTotalBillValue(ExecutorRegistry.increment(activity.tip.totalBillValue));
+                activity.tip.setTotalBillValue(InputHelpers.increment(activity.tip.totalBillValue));
                 activity.refreshTipViews(false);
                 return;
             }
@@ -363,7 +363,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                activity.tip.setTotalBillValue(ExecutorRegistry.decrement(activity.tip.totalBillValue));
+                activity.tip.setTotalBillValue(InputHelpers.decrement(activity.tip.totalBillValue));
                 activity.refreshTipViews(false);
                 return;
             }
@@ -376,7 +376,7 @@ public final class MainClickListener implements View.OnClickListener {
                 TipCalculator tipCalculator = activity.tip;
                 // With no split result yet, the count starts at 2 instead of stepping the current
                 // splitNumber.
-                tipCalculator.setSplitNumber(tipCalculator.splitNumberFormatted == null ? new BigDecimal("2") : ExecutorRegistry.increment(tipCalculator.splitNumber));
+                tipCalculator.setSplitNumber(tipCalculator.splitNumberFormatted == null ? new BigDecimal("2") : InputHelpers.increment(tipCalculator.splitNumber));
                 activity.refreshTipViews(false);
                 return;
             }
@@ -412,7 +412,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0: 
         }
         // Reached only by mode 0; every other case returns inside the switch.
-        activity.tip.setSplitNumber(ExecutorRegistry.decrement(activity.tip.splitNumber));
+        activity.tip.setSplitNumber(InputHelpers.decrement(activity.tip.splitNumber));
         activity.refreshTipViews(false);
     }
 }

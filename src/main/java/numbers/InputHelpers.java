@@ -8,8 +8,8 @@ import java.math.BigDecimal;
  * Small helpers: the one-step changes of the main screen's -/+ buttons, and text taken either as
  * given or from a string resource.
  */
-public final class ExecutorRegistry {
-    private ExecutorRegistry() {
+public final class InputHelpers {
+    private InputHelpers() {
     }
 
     public static BigDecimal increment(BigDecimal value) {
