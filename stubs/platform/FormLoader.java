@@ -7,19 +7,19 @@ package platform;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import q4.k_2;
+import q4.ConsentFormRequest;
 import tasks.ExecutorHolder;
 
 public class FormLoader {
     public final PlatformComponent component;
     public final AtomicReference<ConsentForm> currentForm = new AtomicReference<>();
-    /** Provider of the form request (q4.k_2). */
-    public final ProviderCache a;
+    /** Provider of the form request (q4.ConsentFormRequest). */
+    public final ProviderCache requestProvider;
     public final Executor executor = ExecutorHolder.mainThread;
 
     FormLoader(PlatformComponent component) {
         this.component = component;
-        this.a = new ProviderCache(new k_2(component));
+        this.requestProvider = new ProviderCache(new ConsentFormRequest(component));
     }
 
     /** Holds a form when the consent info says one is available, none otherwise. */

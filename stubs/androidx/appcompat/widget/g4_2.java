@@ -8,13 +8,13 @@ package androidx.appcompat.widget;
 import platform.ConsentForm;
 import platform.PlatformComponent;
 import platform.ProviderCache;
-import q4.h_2;
+import q4.FormLoadingStep;
 
 public class g4_2 {
     public final ProviderCache C;
 
     public g4_2(PlatformComponent component, ConsentForm form) {
-        this.C = new ProviderCache(new h_2(component, form));
+        this.C = new ProviderCache(new FormLoadingStep(component, form));
     }
 
     public Object b(Class<?> type) {

@@ -27,8 +27,8 @@ import platform.FormLoader;
 import platform.MainLooperHolder;
 import platform.PlatformComponent;
 
-import q4.k_2;
-import q4.v0;
+import q4.ConsentFormRequest;
+import q4.ConsentError;
 
 /**
  * Handles both outcomes of a consent information update. n() runs on success and b(formError) runs
@@ -100,7 +100,7 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                                     }
                                     FormLoader formLoader = (FormLoader) PlatformComponent.from(activity).formLoaderProvider.get();
                                     MainLooperHolder.ensureMainThread();
-                                    k_2 consentFormRequest = new k_2(activity, consentFormCallback);
+                                    ConsentFormRequest consentFormRequest = new ConsentFormRequest(activity, consentFormCallback);
                                     ErrorCallback errorCallback = new ErrorCallback(16, consentFormCallback);
                                     formLoader.getClass();
                                     MainLooperHolder.ensureMainThread();
@@ -108,14 +108,14 @@ public final class ConsentInfoUpdateCallback implements e6.OnConsentInfoUpdateSu
                                     // With no form held, the error goes through errorCallback, so
                                     // the flow ends by the same route as a failed load.
                                     if (consentForm == null) {
-                                        errorCallback.onError(new v0("No available form can be built.", 3).a());
+                                        errorCallback.onError(new ConsentError("No available form can be built.", 3).toFormError());
                                         return;
                                     }
-                                    k_2 consentFormRequest2 = (k_2) formLoader.a.get();
+                                    ConsentFormRequest consentFormRequest2 = (ConsentFormRequest) formLoader.requestProvider.get();
                                     // The form is attached to the request before the call below
                                     // displays it.
-                                    consentFormRequest2.z = consentForm;
-                                    ((q4.h_2) new g4_2((PlatformComponent) consentFormRequest2.y, consentForm).C.get()).b(consentFormRequest, errorCallback);
+                                    consentFormRequest2.form = consentForm;
+                                    ((q4.FormLoadingStep) new g4_2((PlatformComponent) consentFormRequest2.component, consentForm).C.get()).load(consentFormRequest, errorCallback);
                                     return;
                                 }
                             }

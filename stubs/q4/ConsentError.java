@@ -1,18 +1,18 @@
-/* Stand-in for the consent SDK's error holder: a() gives the FormError. */
+/* Stand-in for the consent SDK's error holder: toFormError() gives the FormError. */
 package q4;
 
 import p2.FormError;
 
-public class v0 {
+public class ConsentError {
     private final String message;
     private final int code;
 
-    public v0(String message, int code) {
+    public ConsentError(String message, int code) {
         this.message = message;
         this.code = code;
     }
 
-    public FormError a() {
+    public FormError toFormError() {
         return new FormError(code, message);
     }
 }

@@ -5,14 +5,14 @@ import callbacks.ErrorCallback;
 import platform.ConsentForm;
 import platform.PlatformComponent;
 
-public class h_2 {
+public class FormLoadingStep {
     private final ConsentForm form;
 
-    public h_2(PlatformComponent component, ConsentForm form) {
+    public FormLoadingStep(PlatformComponent component, ConsentForm form) {
         this.form = form;
     }
 
-    public void b(k_2 listener, ErrorCallback errorCallback) {
-        listener.a(form);
+    public void load(ConsentFormRequest listener, ErrorCallback errorCallback) {
+        listener.onConsentFormLoadSuccess(form);
     }
 }
