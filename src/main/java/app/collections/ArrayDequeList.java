@@ -20,13 +20,13 @@ public abstract class ArrayDequeList extends AbstractList implements List {
 
 
     @Override
-    public final Object remove(int i) {
+    public final Object remove(int index) {
         RingBuffer deque = (RingBuffer) this;
         // The index is checked against count before any branch runs.
-        AnalyticsLogger.checkIndex(i, deque.count);
+        AnalyticsLogger.checkIndex(index, deque.count);
         int size = deque.size();
         // Removing the last element clears its slot and leaves head unchanged. No elements move.
-        if (i == size - 1) {
+        if (index == size - 1) {
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
@@ -37,14 +37,14 @@ public abstract class ArrayDequeList extends AbstractList implements List {
             elements[lastIndex] = null;
             deque.count--;
             return last;
-        } else if (i == 0) {
+        } else if (index == 0) {
             return deque.removeFirst();
         } else {
-            int physicalIndex = deque.physicalIndex(deque.head + i);
+            int physicalIndex = deque.physicalIndex(deque.head + index);
             Object[] elements = deque.elements;
             Object removed = elements[physicalIndex];
             // Shift whichever side of the removed slot is shorter
-            if (i < deque.count >> 1) {
+            if (index < deque.count >> 1) {
                 int head = deque.head;
                 if (physicalIndex >= head) {
                     // The removed slot lies after head in the array, so a single shift towards it
@@ -66,8 +66,8 @@ public abstract class ArrayDequeList extends AbstractList implements List {
                 deque.head = deque.nextIndex(oldHead);
             } else {
                 int head = deque.head;
-                // Example: with count 6, i of 3 or 4 comes here and moves the elements after i
-                // down by one.
+                // Example: with count 6, index of 3 or 4 comes here and moves the elements after
+                // index down by one.
                 int lastIndex = deque.physicalIndex(deque.size() + head - 1);
                 Object[] tail = deque.elements;
                 if (physicalIndex <= lastIndex) {

@@ -18,21 +18,21 @@ public abstract class MapBuilders extends ResultUnwrapper {
      * Every element must be a Pair. An empty list gives the empty map, one pair gives an
      * immutable singleton map, and more give a LinkedHashMap in list order.
      */
-    public static final Map listToMap(ArrayList arrayList) {
+    public static final Map listToMap(ArrayList pairs) {
         Map map;
-        switch (arrayList.size()) {
+        switch (pairs.size()) {
             case 0:
                 return MapsKt.emptyMap();
             case 1:
-                Pair pair = (Pair) arrayList.get(0);
+                Pair pair = (Pair) pairs.get(0);
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 map = Collections.singletonMap(pair.first, pair.second);
                 Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
                 break;
             default:
-                LinkedHashMap linkedHashMap = new LinkedHashMap(ResultUnwrapper.mapCapacity(arrayList.size()));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(ResultUnwrapper.mapCapacity(pairs.size()));
                 map = linkedHashMap;
-                putPairs(arrayList, linkedHashMap);
+                putPairs(pairs, linkedHashMap);
                 break;
         }
         return map;

@@ -67,9 +67,9 @@ public final class ComponentLabelLoader extends Lambda
             }
 
             else {
-                Object obj = intentExtras.get(key);
-                if (obj instanceof ComponentName)
-                    component = (ComponentName) obj;
+                Object extra = intentExtras.get(key);
+                if (extra instanceof ComponentName)
+                    component = (ComponentName) extra;
             }
 
             ComponentLabelLoader mapper = new ComponentLabelLoader(appContext, target, 0);

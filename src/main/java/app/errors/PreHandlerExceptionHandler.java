@@ -53,14 +53,14 @@ public final class PreHandlerExceptionHandler extends AbstractExceptionHandler
             _preHandler = method;
         }
 
-        Object obj = null;
+        Object preHandlerResult = null;
 
         if (method != null) {
-            obj = method.invoke(null);
+            preHandlerResult = method.invoke(null);
         }
 
-        Thread.UncaughtExceptionHandler handler = obj instanceof Thread.UncaughtExceptionHandler
-                ? (Thread.UncaughtExceptionHandler) obj : null;
+        Thread.UncaughtExceptionHandler handler = preHandlerResult instanceof Thread.UncaughtExceptionHandler
+                ? (Thread.UncaughtExceptionHandler) preHandlerResult : null;
 
         if (handler != null) {
             handler.uncaughtException(Thread.currentThread(), exception);

@@ -30,8 +30,8 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
     public final int action;
     public final DefaultValuesActivity activity;
 
-    public DefaultValuesClickListener(DefaultValuesActivity defaultValuesActivity, int i) {
-        this.action = i;
+    public DefaultValuesClickListener(DefaultValuesActivity defaultValuesActivity, int action) {
+        this.action = action;
         this.activity = defaultValuesActivity;
     }
 
@@ -128,9 +128,9 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 // and any other mode gets the amount title. Both branches then use the same
                 // binding and button.
                 if (tipDataBy == MainActivity.TIP_DATA_BY_PERCENTAGE) {
-                    String string = defaultValuesActivity.getString(R.string.tip_calc_percentage_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tip_calc_percentage_title)");
-                    CalculatorDialogSetup.setUpPercentage(dialog, MainActivity.REQUEST_TIP_PERCENTAGE, string);
+                    String percentageTitle = defaultValuesActivity.getString(R.string.tip_calc_percentage_title);
+                    Intrinsics.checkNotNullExpressionValue(percentageTitle, "getString(R.string.tip_calc_percentage_title)");
+                    CalculatorDialogSetup.setUpPercentage(dialog, MainActivity.REQUEST_TIP_PERCENTAGE, percentageTitle);
                     DefaultValuesBinding percentBinding = defaultValuesActivity.binding;
                     if (percentBinding != null) {
                         viewBinding = percentBinding;
@@ -139,9 +139,9 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    String string2 = defaultValuesActivity.getString(R.string.tip_calc_amount_title);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tip_calc_amount_title)");
-                    CalculatorDialogSetup.setUpAmount(dialog, MainActivity.REQUEST_TIP_AMOUNT, string2);
+                    String amountTitle = defaultValuesActivity.getString(R.string.tip_calc_amount_title);
+                    Intrinsics.checkNotNullExpressionValue(amountTitle, "getString(R.string.tip_calc_amount_title)");
+                    CalculatorDialogSetup.setUpAmount(dialog, MainActivity.REQUEST_TIP_AMOUNT, amountTitle);
                     DefaultValuesBinding amountBinding = defaultValuesActivity.binding;
                     if (amountBinding != null) {
                         viewBinding = amountBinding;
@@ -150,9 +150,9 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                ImageButton imageButton = (ImageButton) viewBinding.btnEditTip;
-                Intrinsics.checkNotNullExpressionValue(imageButton, "binding.btnEditTip");
-                ResultUnwrapper.prepareButton(imageButton);
+                ImageButton editTipButton = (ImageButton) viewBinding.btnEditTip;
+                Intrinsics.checkNotNullExpressionValue(editTipButton, "binding.btnEditTip");
+                ResultUnwrapper.prepareButton(editTipButton);
                 dialog.show(defaultValuesActivity.getSupportFragmentManager(), null);
                 return;
             case 3:
@@ -172,15 +172,15 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(defaultValuesActivity, "this$0");
-                String string3 = defaultValuesActivity.getString(R.string.taxes_calc_percentage_title);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.taxes_calc_percentage_title)");
+                String taxesTitle = defaultValuesActivity.getString(R.string.taxes_calc_percentage_title);
+                Intrinsics.checkNotNullExpressionValue(taxesTitle, "getString(R.string.taxes_calc_percentage_title)");
                 CalculatorDialog taxesDialog = defaultValuesActivity.dialogHelper;
-                CalculatorDialogSetup.setUpPercentage(taxesDialog, MainActivity.REQUEST_TAXES_PERCENTAGE, string3);
+                CalculatorDialogSetup.setUpPercentage(taxesDialog, MainActivity.REQUEST_TAXES_PERCENTAGE, taxesTitle);
                 DefaultValuesBinding taxesBinding = defaultValuesActivity.binding;
                 if (taxesBinding != null) {
-                    ImageButton imageButton2 = (ImageButton) taxesBinding.btnEditTaxesPercentage;
-                    Intrinsics.checkNotNullExpressionValue(imageButton2, "binding.btnEditTaxesPercentage");
-                    ResultUnwrapper.prepareButton(imageButton2);
+                    ImageButton editTaxesButton = (ImageButton) taxesBinding.btnEditTaxesPercentage;
+                    Intrinsics.checkNotNullExpressionValue(editTaxesButton, "binding.btnEditTaxesPercentage");
+                    ResultUnwrapper.prepareButton(editTaxesButton);
                     taxesDialog.show(defaultValuesActivity.getSupportFragmentManager(), null);
                     return;
                 }

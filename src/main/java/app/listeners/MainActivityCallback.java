@@ -86,11 +86,11 @@ public final class MainActivityCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                Intent it = (Intent) obj;
+                Intent it = (Intent) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The tip data arrives as a JSON string in the "result_tip_data_key" extra. It is
                 // decoded into a separate TipCalculator whose fields are copied onto the
@@ -171,11 +171,11 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 break;
 
             case 1:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) arg).booleanValue();
                 refreshAdLayout();
                 break;
             default:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) arg).booleanValue();
                 refreshAdLayout();
                 break;
         }

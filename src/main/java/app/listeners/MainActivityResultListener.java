@@ -16,14 +16,14 @@ public final class MainActivityResultListener implements androidx.activity.resul
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityResultListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainActivityResultListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+    public final void onActivityResult(Object rawResult) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) rawResult;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Only result code -1, Android's RESULT_OK, passes its data on; any other code is ignored.

@@ -15,9 +15,9 @@ public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdat
     public final int kind;
     public final Object target;
 
-    public AnimatedUpdateListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AnimatedUpdateListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class ImeTranslationHelper {
     }
 
     // Only the first animation whose type mask contains 8 moves the view.
-    public final void animateImeTranslation(InsetsValue insets, List list) {
+    public final void animateImeTranslation(InsetsValue insets, List runningAnimations) {
         // Animations without bit 8 in their type mask are skipped; if none has it, the view is
         // left unchanged.
-        for (InsetsAnimation animation : (List<InsetsAnimation>) list) {
+        for (InsetsAnimation animation : (List<InsetsAnimation>) runningAnimations) {
             if ((animation.impl.getTypeMask() & 8) != 0) {
-                int i = this.offset;
-                float b = animation.impl.getInterpolatedFraction();
+                int startOffset = this.offset;
+                float fraction = animation.impl.getInterpolatedFraction();
                 // The translation runs from offset to 0 as the fraction goes from 0 to 1. Example:
                 // offset 120 at fraction 0.25 gives round(-30) + 120 = 90.
-                this.view.setTranslationY(Math.round(b * (0 - i)) + i);
+                this.view.setTranslationY(Math.round(fraction * (0 - startOffset)) + startOffset);
                 return;
             }
         }

@@ -18,20 +18,20 @@ import java.util.ArrayList;
  * at runtime.
  */
 public abstract class PlatformCompat {
-    public static void applyAudioSampleRate(TrackChangeEvent.Builder builder, int i) {
-        builder.setAudioSampleRate(i);
+    public static void applyAudioSampleRate(TrackChangeEvent.Builder builder, int sampleRate) {
+        builder.setAudioSampleRate(sampleRate);
     }
 
-    public static void applyLanguage(TrackChangeEvent.Builder builder, String str) {
-        builder.setLanguage(str);
+    public static void applyLanguage(TrackChangeEvent.Builder builder, String language) {
+        builder.setLanguage(language);
     }
 
-    public static void applyLanguageRegion(TrackChangeEvent.Builder builder, String str) {
-        builder.setLanguageRegion(str);
+    public static void applyLanguageRegion(TrackChangeEvent.Builder builder, String languageRegion) {
+        builder.setLanguageRegion(languageRegion);
     }
 
-    public static void applyVideoFrameRate(TrackChangeEvent.Builder builder, float f) {
-        builder.setVideoFrameRate(f);
+    public static void applyVideoFrameRate(TrackChangeEvent.Builder builder, float frameRate) {
+        builder.setVideoFrameRate(frameRate);
     }
 
     public static void clearTrackState(TrackChangeEvent.Builder builder) {
@@ -54,7 +54,7 @@ public abstract class PlatformCompat {
      * Split APKs are left out of the request, and results arrive later through the listener.
      * Throws if the package is not installed.
      */
-    public static void requestPackageChecksums(PackageManager packageManager, String str, ArrayList arrayList, kd listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(str, false, Checksum.TYPE_WHOLE_SHA256, arrayList, listener);
+    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, kd listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 }

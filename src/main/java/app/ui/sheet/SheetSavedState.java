@@ -39,32 +39,32 @@ public final class SheetSavedState extends BaseSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int i2;
-        int i3;
-        int i4;
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int fitToContentsInt;
+        int hideableInt;
+        int skipCollapsedInt;
         // The write order here is the wire format, so keep it in step with the Parcel constructor.
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(this.superState, flags);
         parcel.writeInt(this.state);
         parcel.writeInt(this.peekHeight);
         // Booleans are written as 1 or 0 because the reader tests for == 1.
         if (this.fitToContents) {
-            i2 = 1;
+            fitToContentsInt = 1;
         } else {
-            i2 = 0;
+            fitToContentsInt = 0;
         }
-        parcel.writeInt(i2);
+        parcel.writeInt(fitToContentsInt);
         if (this.hideable) {
-            i3 = 1;
+            hideableInt = 1;
         } else {
-            i3 = 0;
+            hideableInt = 0;
         }
-        parcel.writeInt(i3);
+        parcel.writeInt(hideableInt);
         if (this.skipCollapsed) {
-            i4 = 1;
+            skipCollapsedInt = 1;
         } else {
-            i4 = 0;
+            skipCollapsedInt = 0;
         }
-        parcel.writeInt(i4);
+        parcel.writeInt(skipCollapsedInt);
     }
 }

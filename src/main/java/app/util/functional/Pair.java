@@ -36,16 +36,16 @@ public final class Pair implements Serializable {
 
     @Override
     public final int hashCode() {
-        Object obj = this.first;
-        int i = 0;
+        Object firstValue = this.first;
+        int secondHash = 0;
         // hash = 31 * hash(first) + hash(second), with null counting as 0; for example (null,
         // null) gives 0.
-        int objHashCode = (obj == null ? 0 : obj.hashCode()) * 31;
-        Object obj2 = this.second;
-        if (obj2 != null) {
-            i = obj2.hashCode();
+        int scaledFirstHash = (firstValue == null ? 0 : firstValue.hashCode()) * 31;
+        Object secondValue = this.second;
+        if (secondValue != null) {
+            secondHash = secondValue.hashCode();
         }
-        return objHashCode + i;
+        return scaledFirstHash + secondHash;
     }
 
     @Override

@@ -21,24 +21,24 @@ public final class SafeLazy implements Serializable {
      * The fast path reads the volatile value without locking; pf.A means not yet computed.
      */
     public final Object getValue() {
-        Object _v1 = this.value;
-        if (_v1 != pf.A) {
-            return _v1;
+        Object current = this.value;
+        if (current != pf.A) {
+            return current;
         }
 
         synchronized (this.lock) {
-            Object _v2 = this.value;
-            if (_v2 == pf.A) {
+            Object computed = this.value;
+            if (computed == pf.A) {
                 // If invoke throws, value stays unset and the initializer is kept, so the next
                 // call retries.
                 Function0 init = this.initializer;
                 Intrinsics.checkNotNull(init);
-                _v2 = init.invoke();
-                this.value = _v2;
+                computed = init.invoke();
+                this.value = computed;
                 // Dropped after success so captured state can be collected.
                 this.initializer = null;
             }
-            return _v2;
+            return computed;
         }
     }
 
