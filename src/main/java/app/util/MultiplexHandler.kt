@@ -195,9 +195,9 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
      * differs from the current one. Matching either condition keeps it. The argument must be a
      * List. With an empty list, every file that is not at the current version is deleted.
      */
-    final override fun removeStaleFiles(o: Any?) {
+    final override fun removeStaleFiles(result: Any?) {
         val fileStore = target as SplitFileStore
-        val keptNames = o as List<*>
+        val keptNames = result as List<*>
         // The current version is read once, so every file in the loop is compared against the same
         // value.
         val currentVersion = fileStore.versionSource.currentVersion()
@@ -375,11 +375,11 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                         val receiptContainer = mainActivity.binding.layoutMainContainer
                         val bgColor: Int = CompatHelpers.getColor(mainActivity, R.color.shareBgColor)
                         // Sizes are in dp converted to pixels. At density 2.0, the corner radius
-                        // is 6 px, viewWidthPadding is 140 px and viewHeightPadding is 30 px.
+                        // is 6 px, topPadding is 140 px and sidePadding is 30 px.
                         val roundCorners = mainActivity.resources.displayMetrics.density * 3f
                         val density = mainActivity.resources.displayMetrics.density
-                        val viewWidthPadding = 70f * density
-                        val viewHeightPadding = density * 15f
+                        val topPadding = 70f * density
+                        val sidePadding = density * 15f
 
                         // The top menu is always cut from the image. The taxes card is cut as well
                         // only when the tip is applied on taxes.
@@ -398,7 +398,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                             // rejects a zero size.
                             throw IllegalStateException("The view needs to be laid out before converting it to an image")
                         }
-                        require(viewWidthPadding >= 0f && viewHeightPadding >= 0f) {
+                        require(topPadding >= 0f && sidePadding >= 0f) {
                             "Padding values cannot be negative, the values must be equal to or greater than zero"
                         }
                         val context = receiptContainer.context
@@ -709,20 +709,19 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
 
                         // Place the image on a rounded background with padding
                         val shareBitmap = Bitmap.createBitmap(
-                            (bitmap.width + viewHeightPadding + viewHeightPadding + 0f + 0f).toInt(),
-                            (bitmap.height + viewWidthPadding + viewHeightPadding + 0f + 0f).toInt(),
+                            (bitmap.width + sidePadding + sidePadding + 0f + 0f).toInt(),
+                            (bitmap.height + topPadding + sidePadding + 0f + 0f).toInt(),
                             Bitmap.Config.ARGB_8888
                         )
                         val shareCanvas = Canvas(shareBitmap)
                         // A shareBgColor of 0 is fully transparent, so the rounded background is
                         // skipped and the corners stay clear.
                         if (bgColor != 0) {
-                            // The background rect is the padded size. Width gets viewHeightPadding
-                            // on both sides. Height gets viewWidthPadding above and
-                            // viewHeightPadding below. At density 2 with a 380x250 image, the
-                            // result is 440x420.
-                            val rectWidth = viewHeightPadding + 0f + bitmap.width + viewHeightPadding
-                            val rectHeight = viewWidthPadding + 0f + bitmap.height + viewHeightPadding
+                            // The background rect is the padded size. Width gets sidePadding on
+                            // both sides. Height gets topPadding above and sidePadding below. At
+                            // density 2 with a 380x250 image, the result is 440x420.
+                            val rectWidth = sidePadding + 0f + bitmap.width + sidePadding
+                            val rectHeight = topPadding + 0f + bitmap.height + sidePadding
                             val rect = RectF(0f, 0f, rectWidth, rectHeight)
                             val path = Path()
                             path.addRoundRect(
@@ -741,7 +740,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                         }
                         // The image sits 15dp from the left edge and 70dp from the top, leaving
                         // the larger space above the image.
-                        shareCanvas.drawBitmap(bitmap, viewHeightPadding + 0f, viewWidthPadding + 0f, null)
+                        shareCanvas.drawBitmap(bitmap, sidePadding + 0f, topPadding + 0f, null)
 
                         // Show again hidden views at MainActivity
                         mainActivity.binding.btnTipAdd.alpha = 1f
@@ -813,8 +812,8 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                     }
                     R.id.mainMenu_DefaultValues -> {
                         // Open DefaultValuesActivity
-                        val intent2 = Intent(mainActivity, DefaultValuesActivity::class.java)
-                        mainActivity.activityLauncher.launch(intent2)
+                        val defaultValuesIntent = Intent(mainActivity, DefaultValuesActivity::class.java)
+                        mainActivity.activityLauncher.launch(defaultValuesIntent)
                         AnalyticsLogger.getInstance().trackEvent("open_default_values_activity", null)
                     }
                     R.id.mainMenu_Theme -> {
@@ -873,7 +872,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                                 )
                                 mainActivity.startActivity(Intent(Intent.ACTION_VIEW, appUri))
                                 eventManager.logEvent("rate_app_sent_google_play", null)
-                            } catch (e1: ActivityNotFoundException) {
+                            } catch (notFoundAgain: ActivityNotFoundException) {
                                 // Unable to show app page on Google Play
                                 ResultUnwrapper.showToast(mainActivity, R.string.rate_app_unable_to_show_app_on_google_play)
                             }

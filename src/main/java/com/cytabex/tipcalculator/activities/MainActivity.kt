@@ -525,37 +525,37 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
         menu.findItem(R.id.mainMenu_OtherSettings).isVisible = ConsentState.privacyOptionsRequired
 
         // Set subscribe menu button color
-        val subscribe1 = menu.getItem(0)
-        val subscribe2 = menu.getItem(1)
-        val spannableString2 = SpannableString(getString(R.string.menu_premium_user))
-        spannableString2.setSpan(ForegroundColorSpan(CompatHelpers.getColor(this,
+        val removeAdsItem = menu.getItem(0)
+        val premiumPendingItem = menu.getItem(1)
+        val pendingTitle = SpannableString(getString(R.string.menu_premium_user))
+        pendingTitle.setSpan(ForegroundColorSpan(CompatHelpers.getColor(this,
             R.color.colorPremiumUserPending
-        )), 0, spannableString2.length, 0)
-        subscribe2.setTitle(spannableString2)
-        val subscribe3 = menu.getItem(2)
-        val spannableString3 = SpannableString(getString(R.string.menu_premium_user))
-        spannableString3.setSpan(ForegroundColorSpan(CompatHelpers.getColor(this,
+        )), 0, pendingTitle.length, 0)
+        premiumPendingItem.setTitle(pendingTitle)
+        val premiumItem = menu.getItem(2)
+        val premiumTitle = SpannableString(getString(R.string.menu_premium_user))
+        premiumTitle.setSpan(ForegroundColorSpan(CompatHelpers.getColor(this,
             R.color.colorPremiumUser
-        )), 0, spannableString3.length, 0)
-        subscribe3.setTitle(spannableString3)
+        )), 0, premiumTitle.length, 0)
+        premiumItem.setTitle(premiumTitle)
 
         when(PremiumController.getState()) {
             PremiumState.NOT_PREMIUM -> {
-                subscribe1.setVisible(true)
-                subscribe2.setVisible(false)
-                subscribe3.setVisible(false)
+                removeAdsItem.setVisible(true)
+                premiumPendingItem.setVisible(false)
+                premiumItem.setVisible(false)
             }
 
             PremiumState.PENDING_TRANSACTION -> {
-                subscribe1.setVisible(false)
-                subscribe2.setVisible(true)
-                subscribe3.setVisible(false)
+                removeAdsItem.setVisible(false)
+                premiumPendingItem.setVisible(true)
+                premiumItem.setVisible(false)
             }
 
             PremiumState.PREMIUM -> {
-                subscribe1.setVisible(false)
-                subscribe2.setVisible(false)
-                subscribe3.setVisible(true)
+                removeAdsItem.setVisible(false)
+                premiumPendingItem.setVisible(false)
+                premiumItem.setVisible(true)
             }
         }
 
