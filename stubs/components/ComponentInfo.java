@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase's Component descriptor (also the kept name of n6.ComponentInfo, clusters
- * C19): its name, interfaces, dependencies, instantiation, type, factory and published events.
+ * Stand-in for Firebase's Component descriptor: its name, interfaces, dependencies, instantiation,
+ * type, factory and published events.
  */
 package components;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for kotlin.coroutines.CoroutineContext: a set of elements looked up by key. Also the
- * kept name of jobcontext.JobContext (clusters C19).
+ * Stand-in for kotlin.coroutines.CoroutineContext: a set of elements looked up by key.
  */
 package coroutines;
 

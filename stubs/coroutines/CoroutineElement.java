@@ -1,6 +1,5 @@
 /*
  * Stand-in for kotlin.coroutines.CoroutineContext.Element: a context holding itself under its key.
- * Also the kept name of scheduling.Element (clusters C19).
  */
 package coroutines;
 

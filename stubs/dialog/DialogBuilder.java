@@ -1,9 +1,7 @@
 /*
- * Stand-in for appcompat AlertDialog.Builder (kept name dialog.DialogBuilder; also
- * alertbuilder.AlertDialogBuilder, app.dialogs.DialogBuilder and the minified i5.b_2), over
- * android.app.AlertDialog.Builder: the setters fill params, show() builds and shows
- * the dialog from params (title, message, positive/negative/neutral buttons, plain or single-choice
- * items).
+ * Stand-in for appcompat AlertDialog.Builder, over android.app.AlertDialog.Builder: the setters
+ * fill params, show() builds and shows the dialog from params (title, message,
+ * positive/negative/neutral buttons, plain or single-choice items).
  */
 package dialog;
 

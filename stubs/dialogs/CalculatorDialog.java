@@ -1,6 +1,5 @@
 /*
- * Stand-in for the calculator-dialog library's CalcDialog (a DialogFragment), kept name
- * dialogs.CalculatorDialog (also dialog. and calculator.CalculatorDialog). show() opens an
+ * Stand-in for the calculator-dialog library's CalcDialog (a DialogFragment). show() opens an
  * AlertDialog over the FragmentManager's host with a text field where a number or a simple
  * expression (+ - * / and parentheses) is typed. OK evaluates it with BigDecimal, rounds it to the
  * number format's maximum fraction digits (a format with none refuses a typed decimal point),

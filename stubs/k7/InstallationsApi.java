@@ -1,6 +1,5 @@
 /*
- * Stand-in for FirebaseInstallationsApi (also the kept name of k7.InstallationsSource, clusters
- * C19): tasks giving the auth token and the installation id.
+ * Stand-in for FirebaseInstallationsApi: tasks giving the auth token and the installation id.
  */
 package k7;
 

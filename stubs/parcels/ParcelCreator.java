@@ -1,6 +1,6 @@
 /*
- * Stand-in for a shrinker-merged Parcelable creator chosen by kind (also the kept name of
- * androidx.appcompat.widget.m3_2): 6 rebuilds a bottom sheet's SheetSavedState, 20 a TimestampedName.
+ * Stand-in for a shrinker-merged Parcelable creator chosen by kind: 6 rebuilds a bottom sheet's
+ * SheetSavedState, 20 a TimestampedName.
  */
 package parcels;
 

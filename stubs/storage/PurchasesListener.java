@@ -1,4 +1,4 @@
-/* Stand-in for DataStore's CorruptionHandler: gives replacement data for a corrupt file (clusters C17). */
+/* Stand-in for DataStore's CorruptionHandler: gives replacement data for a corrupt file. */
 package storage;
 
 public interface PurchasesListener {

@@ -1,8 +1,7 @@
 /*
- * Stand-in for androidx AppCompatDelegate's default night mode (kept name theme.ThemeHelper; also
- * compat.ThemeDelegate): -1 follows the system, 1 is light, 2 is dark. The mode is written into the
- * application's resources (uiMode night bits), and AppCompatActivity applies it to each activity;
- * a change recreates the running ones.
+ * Stand-in for androidx AppCompatDelegate's default night mode: -1 follows the system, 1 is light,
+ * 2 is dark. The mode is written into the application's resources (uiMode night bits), and
+ * AppCompatActivity applies it to each activity; a change recreates the running ones.
  */
 package theme;
 

@@ -1,4 +1,4 @@
-/* Stand-in for Gson's ObjectConstructor (also the kept name of construction.Logger, clusters C19). */
+/* Stand-in for Gson's ObjectConstructor. */
 package v7;
 
 public interface InstanceConstructor {

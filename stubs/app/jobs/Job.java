@@ -1,4 +1,4 @@
-/* Stand-in for kotlinx.coroutines.Job: a context element under the job key. Also the kept name of app.jobs.ParentJob. */
+/* Stand-in for kotlinx.coroutines.Job: a context element under the job key. */
 package app.jobs;
 
 import coroutines.CoroutineElement;

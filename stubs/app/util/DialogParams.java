@@ -1,7 +1,6 @@
 /*
- * Stand-in for AlertController.AlertParams (kept name app.util.DialogParams; also
- * alertcontroller.AlertParams): what dialog.DialogBuilder.show() puts into the AlertDialog.
- * secondButton* is the neutral button.
+ * Stand-in for AlertController.AlertParams: what dialog.DialogBuilder.show() puts into the
+ * AlertDialog. secondButton* is the neutral button.
  */
 package app.util;
 
