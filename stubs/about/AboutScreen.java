@@ -7,5 +7,5 @@ import analytics.AnalyticsLogger;
 
 public class AboutScreen {
     public static AboutConfig config;
-    public static AnalyticsLogger logger = AnalyticsLogger.get();
+    public static AnalyticsLogger logger = AnalyticsLogger.getInstance();
 }

@@ -12,9 +12,5 @@ public class AdsConfig {
         public Object get(Object flag) {
             return flag instanceof ei ? ((ei) flag).defaultValue : null;
         }
-
-        public Object read(Object flag) {
-            return get(flag);
-        }
     }
 }

@@ -18,10 +18,6 @@ public class AnalyticsLogger extends BaseController {
         super(kind);
     }
 
-    public static AnalyticsLogger get() {
-        return INSTANCE;
-    }
-
     public static AnalyticsLogger getInstance() {
         return INSTANCE;
     }
@@ -44,13 +40,5 @@ public class AnalyticsLogger extends BaseController {
     @Override
     public void logEvent(String name, Bundle params) {
         firebase().logEvent(name, params);
-    }
-
-    public void log(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
-    public void trackEvent(String name, Bundle params) {
-        logEvent(name, params);
     }
 }

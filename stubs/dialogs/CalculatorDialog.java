@@ -36,8 +36,6 @@ public class CalculatorDialog {
     public String title;
     /** When set, the activities leave the dialog open on rotation. */
     public boolean keepOnRotate;
-    /** The library's minified name of keepOnRotate; either one keeps the dialog. */
-    public boolean J;
     /** The dialog last shown (getDialog()); null before the first show. */
     public Dialog shownDialog;
 

@@ -39,10 +39,6 @@ public class ConsentInfo {
         return consentFormAvailable;
     }
 
-    public boolean isReady() {
-        return isConsentFormAvailable();
-    }
-
     public boolean canRequestAds() {
         return canRequestAds;
     }

@@ -34,16 +34,8 @@ public class ResultUnwrapper {
         view.animate().scaleX(1f).scaleY(1f).setDuration(150).start();
     }
 
-    public static void prepareButton(View view) {
-        animateClick(view);
-    }
-
     public static void showToast(Context context, int messageRes) {
         Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void showMessage(Context context, int messageRes) {
-        showToast(context, messageRes);
     }
 
     public static int mapCapacity(int expectedSize) {

@@ -18,8 +18,4 @@ public final class DecimalFormatter {
         numberFormat.setMaximumFractionDigits(2);
         return numberFormat.format(value) + "%";
     }
-
-    public static String format(BigDecimal value) {
-        return formatPercentage(value);
-    }
 }

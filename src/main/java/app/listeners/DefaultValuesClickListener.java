@@ -152,7 +152,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 }
                 ImageButton editTipButton = (ImageButton) viewBinding.btnEditTip;
                 Intrinsics.checkNotNullExpressionValue(editTipButton, "binding.btnEditTip");
-                ResultUnwrapper.prepareButton(editTipButton);
+                ResultUnwrapper.animateClick(editTipButton);
                 dialog.show(defaultValuesActivity.getSupportFragmentManager(), null);
                 return;
             case 3:
@@ -180,7 +180,7 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 if (taxesBinding != null) {
                     ImageButton editTaxesButton = (ImageButton) taxesBinding.btnEditTaxesPercentage;
                     Intrinsics.checkNotNullExpressionValue(editTaxesButton, "binding.btnEditTaxesPercentage");
-                    ResultUnwrapper.prepareButton(editTaxesButton);
+                    ResultUnwrapper.animateClick(editTaxesButton);
                     taxesDialog.show(defaultValuesActivity.getSupportFragmentManager(), null);
                     return;
                 }
@@ -220,8 +220,8 @@ public final class DefaultValuesClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = defaultValuesActivity.getSharedPreferences("tip.calculator_tips_data", Context.MODE_PRIVATE);
                 String json = new JsonSerializer().toJson(tipCalculator17);
                 sharedPreferences.edit().putString("default_tip", json).apply();
-                ResultUnwrapper.showMessage(defaultValuesActivity, R.string.def_val_saved_successfully);
-                AnalyticsLogger.get().logEvent("update_default_values", null);
+                ResultUnwrapper.showToast(defaultValuesActivity, R.string.def_val_saved_successfully);
+                AnalyticsLogger.getInstance().logEvent("update_default_values", null);
                 // The same calculator is serialized again into the result intent, so the caller
                 // gets it without reading preferences. -1 is RESULT_OK.
                 Intent intent = new Intent();

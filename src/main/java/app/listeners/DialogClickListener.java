@@ -114,7 +114,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             handler = MainLooperHolder.mainHandler;
                             runnable = new CallbackRunnable(formCallback, 0);
                         } else {
-                            boolean ready = consentInfo.isReady();
+                            boolean ready = consentInfo.isConsentFormAvailable();
                             OptionsStatus notRequired = OptionsStatus.NOT_REQUIRED;
                             // Reached only when consent info is not ready and its options status
                             // is not NOT_REQUIRED.

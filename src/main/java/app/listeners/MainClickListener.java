@@ -211,7 +211,7 @@ public final class MainClickListener implements View.OnClickListener {
                 builder.params.secondButtonListener = shareListener;
                 builder.show();
                 // Logged only after the dialog has been shown.
-                AnalyticsLogger.get().log("show_receipt", null);
+                AnalyticsLogger.getInstance().logEvent("show_receipt", null);
                 return;
             }
             case 17: {
@@ -243,7 +243,7 @@ public final class MainClickListener implements View.OnClickListener {
                 calculatorDialog.title = "";
                 ResultUnwrapper.animateClick(activity.binding.btnCalculator);
                 calculatorDialog.show(activity.getSupportFragmentManager(), null);
-                AnalyticsLogger.get().log("show_calculator_utility", null);
+                AnalyticsLogger.getInstance().logEvent("show_calculator_utility", null);
                 return;
             }
             case 16: {

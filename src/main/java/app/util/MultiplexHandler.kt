@@ -224,7 +224,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
         // The overlay id is stored only when it is non-empty and the flag reads false. The flag
         // value must be a Boolean or the cast throws.
         if (!TextUtils.isEmpty(overlayId)) {
-            if (!(AdsConfig.settings.flags.read(ji.ka) as Boolean)) {
+            if (!(AdsConfig.settings.flags.get(ji.ka) as Boolean)) {
                 overlayHandler.overlayId = overlayId
             }
         }
@@ -814,7 +814,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                         // Open DefaultValuesActivity
                         val defaultValuesIntent = Intent(mainActivity, DefaultValuesActivity::class.java)
                         mainActivity.activityLauncher.launch(defaultValuesIntent)
-                        AnalyticsLogger.getInstance().trackEvent("open_default_values_activity", null)
+                        AnalyticsLogger.getInstance().logEvent("open_default_values_activity", null)
                     }
                     R.id.mainMenu_Theme -> {
                         // Get theme storage
@@ -885,7 +885,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                     }
                     R.id.mainMenu_MoreApps -> {
                         // Open developer's apps list on Google Play
-                        val eventManager = AnalyticsLogger.get()
+                        val eventManager = AnalyticsLogger.getInstance()
                         try {
                             val devName = "Example+Studio"
                             // An all-digit name uses the numeric dev id page. Anything else uses

@@ -80,8 +80,8 @@ public final class App extends BaseApplication {
         firebaseAnalytics = instance;
 
         // Enable data collection with Firebase Analytics
-        AnalyticsLogger.get().setAnalyticsCollectionEnabled(true);
-        BaseController.analytics = AnalyticsLogger.get();
+        AnalyticsLogger.getInstance().setAnalyticsCollectionEnabled(true);
+        BaseController.analytics = AnalyticsLogger.getInstance();
 
         // Set user chosen theme from app settings
         SharedPreferences prefs = getSharedPreferences(

@@ -205,7 +205,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
      */
     public void refreshViews() {
         ((MaterialCheckBox) this.binding.cbDoNotTipOnTaxes).setChecked(!this.tipState.tipOnTaxes);
-        ((MaterialTextView) this.binding.tvTaxesPercentage).setText(DecimalFormatter.format(this.tipState.taxesPercentage));
+        ((MaterialTextView) this.binding.tvTaxesPercentage).setText(DecimalFormatter.formatPercentage(this.tipState.taxesPercentage));
         ((ChipGroup) this.binding.chipGroupSetTipBy).setSelectionRequired(true);
 
         // 2 = tip set by percentage
@@ -215,7 +215,7 @@ public final class DefaultValuesActivity extends AppCompatActivity implements Ca
             ((Chip) this.binding.chipTipByAmount).setChipIconTintResource(R.color.colorIconS2);
             ((Chip) this.binding.chipTipByAmount).setChecked(false);
             ((MaterialTextView) this.binding.tvTipValueLabel).setText(this.getString(R.string.def_val_tip_percentage));
-            ((MaterialTextView) this.binding.tvTipValue).setText(DecimalFormatter.format(this.tipState.tipPercentage));
+            ((MaterialTextView) this.binding.tvTipValue).setText(DecimalFormatter.formatPercentage(this.tipState.tipPercentage));
             ((ImageButton) this.binding.btnEditTip).setImageResource(R.drawable.ic_percent_edit);
         } else {
             ((Chip) this.binding.chipTipByPercentage).setChipIconTintResource(R.color.colorIconS2);

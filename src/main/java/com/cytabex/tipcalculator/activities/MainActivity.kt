@@ -436,8 +436,8 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
 
         val dialog = dialogFragment.dialog
         if (dialog != null) {
-            // Dismisses the calculator dialog only if it is showing and dialogFragment.J is false.
-            if (dialog.isShowing && !dialogFragment.J) {
+            // Dismisses the calculator dialog only if it is showing and dialogFragment.keepOnRotate is false.
+            if (dialog.isShowing && !dialogFragment.keepOnRotate) {
                 dialogFragment.dismiss()
             }
         }
