@@ -25,7 +25,7 @@ public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdat
         switch (this.kind) {
             case 0:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                BackgroundShape background = ((BottomSheetBehavior) this.target).i;
+                BackgroundShape background = ((BottomSheetBehavior) this.target).materialShapeDrawable;
                 // The sheet may have no background shape; in that case the frame is ignored.
                 if (background != null) {
                     background.setProgress(floatValue);

@@ -22,15 +22,15 @@ public final class SheetDragCallback extends DragCallback {
     public final void onDragStateChanged(int state) {
         if (state == 1) {
             BottomSheetBehavior bottomSheetBehavior = this.sheet;
-            if (bottomSheetBehavior.K) {
-                bottomSheetBehavior.E(1);
+            if (bottomSheetBehavior.draggable) {
+                bottomSheetBehavior.setStateInternal(1);
             }
         }
     }
 
     @Override
     public final void onPositionChanged(View view, int left, int top) {
-        this.sheet.u(top);
+        this.sheet.dispatchOnSlide(top);
     }
 
     // Picks the state to settle into from the release velocity and the current top.
@@ -38,14 +38,14 @@ public final class SheetDragCallback extends DragCallback {
     public final void onReleased(View view, float xVelocity, float yVelocity) {
         BottomSheetBehavior bottomSheetBehavior = this.sheet;
         int targetState = 4;
-        // A negative y velocity is an upward release. With b set it always settles to 3; otherwise
-        // it goes to 3 only if the top is already at or above E.
+        // A negative y velocity is an upward release. With fitToContents set it always settles to
+        // 3; otherwise it goes to 3 only if the top is already at or above halfExpandedOffset.
         if (yVelocity < 0.0f) {
-            if (bottomSheetBehavior.b) {
+            if (bottomSheetBehavior.fitToContents) {
                 targetState = 3;
             } else {
                 int top = view.getTop();
-                if (top <= bottomSheetBehavior.E) {
+                if (top <= bottomSheetBehavior.halfExpandedOffset) {
                     targetState = 3;
                 } else {
                     targetState = 6;
@@ -53,12 +53,13 @@ public final class SheetDragCallback extends DragCallback {
             }
         } else {
             // A downward release on a hideable sheet goes to 5, unless the release is weak or
-            // mostly sideways and the top is at or above the midpoint of x() and T. Example:
-            // x()=100 and T=1000 give a midpoint of 550, so a top of 600 hides.
-            if (bottomSheetBehavior.I && bottomSheetBehavior.F(view, yVelocity)) {
-                if ((!(Math.abs(xVelocity) < Math.abs(yVelocity)) || !(yVelocity > bottomSheetBehavior.d)) && view.getTop() <= (bottomSheetBehavior.x() + bottomSheetBehavior.T) / 2) {
-                    // Settles to whichever of x() and E is nearer; b forces 3.
-                    if (bottomSheetBehavior.b || Math.abs(view.getTop() - bottomSheetBehavior.x()) < Math.abs(view.getTop() - bottomSheetBehavior.E)) {
+            // mostly sideways and the top is at or above the midpoint of getExpandedOffset() and
+            // parentHeight. Example: 100 and 1000 give a midpoint of 550, so a top of 600 hides.
+            if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, yVelocity)) {
+                if ((!(Math.abs(xVelocity) < Math.abs(yVelocity)) || !(yVelocity > bottomSheetBehavior.significantVelocityThreshold)) && view.getTop() <= (bottomSheetBehavior.getExpandedOffset() + bottomSheetBehavior.parentHeight) / 2) {
+                    // Settles to whichever of getExpandedOffset() and halfExpandedOffset is nearer;
+                    // fitToContents forces 3.
+                    if (bottomSheetBehavior.fitToContents || Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset)) {
                         targetState = 3;
                     } else {
                         targetState = 6;
@@ -68,33 +69,33 @@ public final class SheetDragCallback extends DragCallback {
                 }
             } else if (yVelocity == 0.0f || Math.abs(xVelocity) > Math.abs(yVelocity)) {
                 int top = view.getTop();
-                if (bottomSheetBehavior.b) {
-                    if (Math.abs(top - bottomSheetBehavior.D) >= Math.abs(top - bottomSheetBehavior.G)) {
+                if (bottomSheetBehavior.fitToContents) {
+                    if (Math.abs(top - bottomSheetBehavior.fitToContentsOffset) >= Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                         targetState = 4;
                     } else {
                         targetState = 3;
                     }
                 } else {
-                    int halfExpandedOffset = bottomSheetBehavior.E;
+                    int halfExpandedOffset = bottomSheetBehavior.halfExpandedOffset;
                     if (top < halfExpandedOffset) {
-                        // This compares the distance from 0 with the distance from G. Example: top
-                        // 200 and G 900 give 200 < 700, so the result is 3.
-                        if (top < Math.abs(top - bottomSheetBehavior.G)) {
+                        // This compares the distance from 0 with the distance from collapsedOffset.
+                        // Example: top 200 and collapsedOffset 900 give 200 < 700, so the result is 3.
+                        if (top < Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                             targetState = 3;
                         } else {
                             targetState = 6;
                         }
-                    } else if (Math.abs(top - halfExpandedOffset) >= Math.abs(top - bottomSheetBehavior.G)) {
+                    } else if (Math.abs(top - halfExpandedOffset) >= Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                         targetState = 4;
                     } else {
                         targetState = 6;
                     }
                 }
-            } else if (!bottomSheetBehavior.b && Math.abs(view.getTop() - bottomSheetBehavior.E) < Math.abs(view.getTop() - bottomSheetBehavior.G)) {
+            } else if (!bottomSheetBehavior.fitToContents && Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset) < Math.abs(view.getTop() - bottomSheetBehavior.collapsedOffset)) {
                 targetState = 6;
             }
         }
-        bottomSheetBehavior.G(targetState, view, true);
+        bottomSheetBehavior.startSettling(targetState, view, true);
     }
 
     @Override
@@ -102,21 +103,21 @@ public final class SheetDragCallback extends DragCallback {
         Reference scrollingChildRef;
         View scrollingChild;
         BottomSheetBehavior bottomSheetBehavior = this.sheet;
-        int state = bottomSheetBehavior.L;
-        // No capture while L is 1 or a0 is set.
+        int state = bottomSheetBehavior.state;
+        // No capture while the state is 1 or ignoreEvents is set.
         if (state == 1) {
             return false;
         }
-        if (bottomSheetBehavior.a0) {
+        if (bottomSheetBehavior.ignoreEvents) {
             return false;
         }
-        // In state 3, if the pointer matches Y and the nested view in V can still scroll up, that
-        // view keeps the gesture.
-        if (state == 3 && bottomSheetBehavior.Y == pointerId && (scrollingChildRef = bottomSheetBehavior.V) != null && (scrollingChild = (View) scrollingChildRef.get()) != null && scrollingChild.canScrollVertically(-1)) {
+        // In state 3, if the pointer matches activePointerId and the nested scrolling child can
+        // still scroll up, that view keeps the gesture.
+        if (state == 3 && bottomSheetBehavior.activePointerId == pointerId && (scrollingChildRef = bottomSheetBehavior.nestedScrollingChildRef) != null && (scrollingChild = (View) scrollingChildRef.get()) != null && scrollingChild.canScrollVertically(-1)) {
             return false;
         }
-        Reference sheetViewRef = bottomSheetBehavior.U;
-        // Only the view held in U can be captured; a missing or cleared reference captures
+        Reference sheetViewRef = bottomSheetBehavior.viewRef;
+        // Only the view held in viewRef can be captured; a missing or cleared reference captures
         // nothing.
         return sheetViewRef != null && sheetViewRef.get() == view;
     }
@@ -129,16 +130,16 @@ public final class SheetDragCallback extends DragCallback {
 
     @Override
     public final int clampVertical(View view, int top) {
-        return DragCallback.clamp(top, this.sheet.x(), getVerticalDragRange());
+        return DragCallback.clamp(top, this.sheet.getExpandedOffset(), getVerticalDragRange());
     }
 
     @Override
     public final int getVerticalDragRange() {
         BottomSheetBehavior bottomSheetBehavior = this.sheet;
-        // A hideable sheet may be dragged down to T; otherwise only to G.
-        if (bottomSheetBehavior.I) {
-            return bottomSheetBehavior.T;
+        // A hideable sheet may be dragged down to parentHeight; otherwise only to collapsedOffset.
+        if (bottomSheetBehavior.hideable) {
+            return bottomSheetBehavior.parentHeight;
         }
-        return bottomSheetBehavior.G;
+        return bottomSheetBehavior.collapsedOffset;
     }
 }
