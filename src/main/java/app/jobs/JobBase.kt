@@ -2,7 +2,7 @@ package app.jobs
 
 import com.google.android.gms.internal.measurement.m4_2
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
-import z9.q_2
+import z9.Removed
 
 /**
  * Node of a lock-free list that can also be the job's whole state when it is the only handler.
@@ -28,25 +28,25 @@ abstract class JobBase : LockFreeLinkedListNode(), Completable, ListOwner, (Any?
                 // The node is held in a list: unlink it from its neighbours
                 if (state is ListOwner && state.list != null) {
                     while (true) {
-                        val next = l()
-                        if (next is q_2) return
+                        val next = getNext()
+                        if (next is Removed) return
                         if (next === this) return
                         next as LockFreeLinkedListNode
-                        var removed = LockFreeLinkedListNode.A.get(next) as q_2?
+                        var removed = LockFreeLinkedListNode.removedRefUpdater.get(next) as Removed?
                         if (removed == null) {
-                            removed = q_2(next)
-                            // Caches the q_2 on next, so later attempts reuse it instead of
+                            removed = Removed(next)
+                            // Caches the Removed on next, so later attempts reuse it instead of
                             // building another.
-                            LockFreeLinkedListNode.A.lazySet(next, removed)
+                            LockFreeLinkedListNode.removedRefUpdater.lazySet(next, removed)
                         }
                         while (true) {
-                            if (LockFreeLinkedListNode.y.compareAndSet(this, next, removed)) {
-                                next.j()
+                            if (LockFreeLinkedListNode.nextUpdater.compareAndSet(this, next, removed)) {
+                                next.correctPrev()
                                 return
                             }
                             // Retries only while this node still points at next; otherwise reloads
                             // the successor.
-                            if (LockFreeLinkedListNode.y.get(this) !== next) break
+                            if (LockFreeLinkedListNode.nextUpdater.get(this) !== next) break
                         }
                     }
                 }

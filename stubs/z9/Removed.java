@@ -3,10 +3,10 @@ package z9;
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-public final class q_2 {
+public final class Removed {
     public final LockFreeLinkedListNode ref;
 
-    public q_2(LockFreeLinkedListNode ref) {
+    public Removed(LockFreeLinkedListNode ref) {
         this.ref = ref;
     }
 
