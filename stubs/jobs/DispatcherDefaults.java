@@ -1,6 +1,6 @@
 /*
  * Stand-in for kotlinx.coroutines.Dispatchers: the IO and Default dispatchers, context elements
- * under the interceptor key pf.T. The stand-in runs no background work.
+ * under the interceptor key pf.INTERCEPTOR_KEY. The stand-in runs no background work.
  */
 package jobs;
 
@@ -26,7 +26,7 @@ public final class DispatcherDefaults {
 
         @Override
         public CoroutineKey getKey() {
-            return pf.T;
+            return pf.INTERCEPTOR_KEY;
         }
 
         @Override

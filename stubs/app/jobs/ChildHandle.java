@@ -27,7 +27,7 @@ public class ChildHandle implements Job {
             AtomicReferenceFieldUpdater.newUpdater(ChildHandle.class, Object.class, "_parentHandle");
 
     public ChildHandle(boolean active) {
-        _state = active ? m4_2.u : EMPTY_NEW;
+        _state = active ? m4_2.EMPTY_ACTIVE : EMPTY_NEW;
     }
 
     public Object getState() {

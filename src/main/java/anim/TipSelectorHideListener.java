@@ -29,7 +29,7 @@ public final class TipSelectorHideListener extends AnimatorListenerAdapter {
         activity.binding.layoutTipSelector.setVisibility(View.GONE);
         LinearLayoutCompat.LayoutParams layoutParams =
                 (LinearLayoutCompat.LayoutParams) activity.binding.layoutTipValueActions.getLayoutParams();
-        layoutParams.setMargins(0, m4_2.g(activity, -10), 0, 0);
+        layoutParams.setMargins(0, m4_2.dpToPx(activity, -10), 0, 0);
         activity.binding.layoutTipValueActions.setLayoutParams(layoutParams);
         animator.setListener(null);
     }

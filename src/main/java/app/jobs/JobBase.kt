@@ -56,7 +56,7 @@ abstract class JobBase : LockFreeLinkedListNode(), Completable, ListOwner, (Any?
             // remove.
             if (state !== this) return
             // This node is the whole state: swap in the empty active state
-            val empty = m4_2.u
+            val empty = m4_2.EMPTY_ACTIVE
             while (true) {
                 if (ChildHandle.stateUpdater.compareAndSet(handle, state, empty)) return
                 // If the state changed meanwhile, re-read it from the top, since it may now be a

@@ -18,17 +18,18 @@ public final class SafeLazy implements Serializable {
     public final Object lock;
 
     /**
-     * The fast path reads the volatile value without locking; pf.A means not yet computed.
+     * The fast path reads the volatile value without locking; pf.UNINITIALIZED_VALUE means not yet
+     * computed.
      */
     public final Object getValue() {
         Object current = this.value;
-        if (current != pf.A) {
+        if (current != pf.UNINITIALIZED_VALUE) {
             return current;
         }
 
         synchronized (this.lock) {
             Object computed = this.value;
-            if (computed == pf.A) {
+            if (computed == pf.UNINITIALIZED_VALUE) {
                 // If invoke throws, value stays unset and the initializer is kept, so the next
                 // call retries.
                 Function0 init = this.initializer;
@@ -45,12 +46,12 @@ public final class SafeLazy implements Serializable {
     @Override
     public final String toString() {
         // Never triggers initialization.
-        return (this.value != pf.A ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (this.value != pf.UNINITIALIZED_VALUE ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public SafeLazy(Function0 initializer) {
         this.initializer = initializer;
-        this.value = pf.A;
+        this.value = pf.UNINITIALIZED_VALUE;
         this.lock = this;
     }
 }

@@ -136,8 +136,8 @@ public final class App extends BaseApplication {
         CoroutineContext jobContext = ContextFactory.combine(EmptyJobContext.INSTANCE, context, true);
         CoroutineElement dispatcher = DispatcherDefaults.defaultDispatcher;
         // The default dispatcher is added only when the combined context is not that dispatcher
-        // and has no entry for pf.T.
-        if (jobContext != dispatcher && jobContext.get(pf.T) == null) {
+        // and has no entry for pf.INTERCEPTOR_KEY.
+        if (jobContext != dispatcher && jobContext.get(pf.INTERCEPTOR_KEY) == null) {
             jobContext = jobContext.plus(dispatcher);
         }
         ScopedJob job;

@@ -600,7 +600,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
             binding.btnTipEdit.setImageResource(R.drawable.ic_percent_edit) // Change icon
             run { // Update margins
                 val layoutParams = binding.layoutTipValueActions.layoutParams as LinearLayoutCompat.LayoutParams
-                layoutParams.setMargins(0, m4_2.g(this, -5), 0, 0)
+                layoutParams.setMargins(0, m4_2.dpToPx(this, -5), 0, 0)
             }
             binding.layoutTipSelector.visibility = View.VISIBLE
             // In percentage mode with animate true, the selector is only made visible. With
@@ -619,7 +619,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
                 binding.layoutTipSelector.visibility = View.GONE
                 run { // Update margins
                     val layoutParams = binding.layoutTipValueActions.layoutParams as LinearLayoutCompat.LayoutParams
-                    layoutParams.setMargins(0, m4_2.g(this, -10), 0, 0)
+                    layoutParams.setMargins(0, m4_2.dpToPx(this, -10), 0, 0)
                 }
             } else {
                 // Hide layout
@@ -818,7 +818,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
             // Total final to pay margin
             run {
                 val layoutParams = binding.layoutTotalFinalToPay.layoutParams as LinearLayoutCompat.LayoutParams
-                layoutParams.setMargins(0, m4_2.g(this, 2), 0, m4_2.g(this, 9))
+                layoutParams.setMargins(0, m4_2.dpToPx(this, 2), 0, m4_2.dpToPx(this, 9))
             }
             textColor = R.color.textValuesS5
         } else {
@@ -827,7 +827,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
             // Total final to pay margin
             run {
                 val layoutParams = binding.layoutTotalFinalToPay.layoutParams as LinearLayoutCompat.LayoutParams
-                layoutParams.setMargins(0, 0, 0, m4_2.g(this, 9))
+                layoutParams.setMargins(0, 0, 0, m4_2.dpToPx(this, 9))
             }
             textColor = R.color.textValuesS7
         }
