@@ -10,7 +10,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.widget.r2_2;
+import androidx.appcompat.widget.OnMenuItemClickListener;
 
 import app.util.MultiplexHandler;
 import menu.MenuCallback;
@@ -21,7 +21,7 @@ public class MenuPopup {
     public final Context context;
     public final PopupMenuModel menu;
     public final PopupHelper popupHelper;
-    public r2_2 itemClickListener;
+    public OnMenuItemClickListener itemClickListener;
 
     public MenuPopup(Context context, View anchor) {
         this.context = context;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.r2_2;
+import androidx.appcompat.widget.OnMenuItemClickListener;
 
 import com.cytabex.tipcalculator.activities.MainActivity;
 
@@ -12,7 +12,7 @@ import util.ResultUnwrapper;
 /**
  * Activity-result handler for MainActivity. kind is stored, but a() does not read it.
  */
-public final class MainActivityResultListener implements androidx.activity.result.ActivityResultCallback, r2_2 {
+public final class MainActivityResultListener implements androidx.activity.result.ActivityResultCallback, OnMenuItemClickListener {
     public final int kind;
     public final MainActivity activity;
 

@@ -27,15 +27,15 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController
 import android.webkit.WebView
 
-import androidx.appcompat.widget.r2_2
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.OnMenuItemClickListener
+import androidx.appcompat.widget.FontProviderClient
 
-import com.google.android.gms.internal.ads.a9_2
-import com.google.android.gms.internal.ads.aw
-import com.google.android.gms.internal.ads.j61
+import com.google.android.gms.internal.ads.AdEvent
+import com.google.android.gms.internal.ads.AdEventReceiver
+import com.google.android.gms.internal.ads.OverlayEventListener
 import com.google.android.gms.internal.ads.ji
-import com.google.android.gms.internal.ads.y01
-import com.google.android.gms.internal.ads.z8_2
+import com.google.android.gms.internal.ads.OverlayEvent
+import com.google.android.gms.internal.ads.AdEventListener
 import com.google.android.gms.internal.measurement.d6_2
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.cytabex.tipcalculator.R
@@ -97,7 +97,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
     Implements several unrelated callbacks; `mode` tells which one an instance serves
     and `target` holds the object that the callback works on.
  */
-open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureListener, WebViewProviderFactoryAdapter, z8_2, j61,
+open class MultiplexHandler : FontProviderClient, MenuCallback, OnConsentInfoUpdateFailureListener, WebViewProviderFactoryAdapter, AdEventListener, OverlayEventListener,
     ComponentRegistry, SuccessListener, BannerAdProvider, EventLogListener {
     /**
      * Only logEvent branches on mode. Every other override casts target straight to the type it
@@ -186,8 +186,8 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
         synchronized(pendingRequest.lock) { pendingRequest.pending = false }
     }
 
-    final override fun c(event: a9_2) {
-        (target as aw).c(event)
+    final override fun onAdEvent(event: AdEvent) {
+        (target as AdEventReceiver).onAdEvent(event)
     }
 
     /**
@@ -218,9 +218,9 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
         }
     }
 
-    final override fun f(overlayEvent: y01) {
+    final override fun onOverlayEvent(overlayEvent: OverlayEvent) {
         val overlayHandler = target as OverlayEventHandler
-        val overlayId = overlayEvent.b
+        val overlayId = overlayEvent.overlayId
         // The overlay id is stored only when it is non-empty and the flag reads false. The flag
         // value must be a Boolean or the cast throws.
         if (!TextUtils.isEmpty(overlayId)) {
@@ -228,7 +228,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
                 overlayHandler.overlayId = overlayId
             }
         }
-        val code = overlayEvent.a
+        val code = overlayEvent.code
         val eventName: String
         when (code) {
             8152 -> eventName = "onLMDOverlayOpened"
@@ -255,7 +255,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
         overlayHandler.notifyEvent(eventName)
     }
 
-    final override fun g(
+    final override fun query(
         uri: Uri,
         projection: Array<String>?,
         selectionArgs: Array<String>?
@@ -341,7 +341,7 @@ open class MultiplexHandler : z1_2, MenuCallback, OnConsentInfoUpdateFailureList
      * serves the main menu.
      */
     final override fun onMenuItemClick(menu: PopupMenuModel, menuItem: MenuItem): Boolean {
-        val listener: r2_2? = (target as MenuPopup).itemClickListener
+        val listener: OnMenuItemClickListener? = (target as MenuPopup).itemClickListener
         if (listener != null) {
             val mainActivityResultListener = listener as MainActivityResultListener
             val action = mainActivityResultListener.kind
