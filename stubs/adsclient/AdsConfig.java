@@ -1,7 +1,7 @@
 /* Stand-in for the ads SDK's flag registry: a flag reads as its default value. */
 package adsclient;
 
-import com.google.android.gms.internal.ads.ei;
+import com.google.android.gms.internal.ads.AdsFlag;
 
 public class AdsConfig {
     public static final AdsConfig settings = new AdsConfig();
@@ -10,7 +10,7 @@ public class AdsConfig {
 
     public static class Flags {
         public Object get(Object flag) {
-            return flag instanceof ei ? ((ei) flag).defaultValue : null;
+            return flag instanceof AdsFlag ? ((AdsFlag) flag).defaultValue : null;
         }
     }
 }

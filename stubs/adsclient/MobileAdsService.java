@@ -3,13 +3,13 @@ package adsclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.hp;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 public class MobileAdsService {
     public void setCallback(InitCallback callback) throws RemoteException {
     }
 
-    public void setAdapterListener(hp listener) throws RemoteException {
+    public void setAdapterListener(MediationAdapterListener listener) throws RemoteException {
     }
 
     public void setRequestConfiguration(RequestConfigAction action) throws RemoteException {

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.activity.h_2;
-import androidx.activity.p_2;
+import androidx.activity.ResolveFlags;
 
 import com.jeovanimartinez.androidutils.about.AboutActivity;
 
@@ -93,10 +93,10 @@ public final class EmailUtils extends BaseController {
 
         PackageManager packageManager = appCompatActivity.getPackageManager();
         List<ResolveInfo> externalEmailApps;
-        // From API 33 the query flags come from p_2.c(). Earlier versions use MATCH_DEFAULT_ONLY,
-        // which keeps only activities that accept CATEGORY_DEFAULT.
+        // From API 33 the query flags come from ResolveFlags.matchDefaultOnly(). Earlier versions use
+        // MATCH_DEFAULT_ONLY, which keeps only activities that accept CATEGORY_DEFAULT.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            externalEmailApps = packageManager.queryIntentActivities(emailIntent, p_2.c());
+            externalEmailApps = packageManager.queryIntentActivities(emailIntent, ResolveFlags.matchDefaultOnly());
         } else {
             externalEmailApps = packageManager.queryIntentActivities(emailIntent, PackageManager.MATCH_DEFAULT_ONLY);
         }

@@ -154,7 +154,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                                 ConsentForm form = formLoader.currentForm.get();
                                 if (form != null) {
                                     form.show(activity3, formCallback);
-                                    androidx.activity.k_2 reloadTask = new androidx.activity.k_2(21, formLoader);
+                                    androidx.activity.ConsentFormReload reloadTask = new androidx.activity.ConsentFormReload(21, formLoader);
                                     formLoader.executor.execute(reloadTask);
                                     return;
                                 }

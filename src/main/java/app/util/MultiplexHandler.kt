@@ -33,7 +33,7 @@ import androidx.appcompat.widget.FontProviderClient
 import com.google.android.gms.internal.ads.AdEvent
 import com.google.android.gms.internal.ads.AdEventReceiver
 import com.google.android.gms.internal.ads.OverlayEventListener
-import com.google.android.gms.internal.ads.ji
+import com.google.android.gms.internal.ads.AdsFlags
 import com.google.android.gms.internal.ads.OverlayEvent
 import com.google.android.gms.internal.ads.AdEventListener
 import com.google.android.gms.internal.measurement.d6_2
@@ -224,7 +224,7 @@ open class MultiplexHandler : FontProviderClient, MenuCallback, OnConsentInfoUpd
         // The overlay id is stored only when it is non-empty and the flag reads false. The flag
         // value must be a Boolean or the cast throws.
         if (!TextUtils.isEmpty(overlayId)) {
-            if (!(AdsConfig.settings.flags.get(ji.ka) as Boolean)) {
+            if (!(AdsConfig.settings.flags.get(AdsFlags.OVERLAY_SKIP_ID) as Boolean)) {
                 overlayHandler.overlayId = overlayId
             }
         }

@@ -7,7 +7,7 @@ import android.media.metrics.TrackChangeEvent;
 import android.view.RoundedCorner;
 import android.view.WindowInsets;
 
-import com.google.android.gms.internal.ads.kd;
+import com.google.android.gms.internal.ads.ChecksumListener;
 
 import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public abstract class PlatformCompat {
      * Split APKs are left out of the request, and results arrive later through the listener.
      * Throws if the package is not installed.
      */
-    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, kd listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestPackageChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, ChecksumListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, trustedInstallers, listener);
     }
 }

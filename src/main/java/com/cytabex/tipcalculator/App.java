@@ -21,9 +21,9 @@ import billing.PremiumController;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.hp;
-import com.google.android.gms.internal.ads.ji;
-import com.google.android.gms.internal.ads.lj;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.InitPoolSwitch;
 import com.google.android.gms.internal.ads.pf;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -243,7 +243,7 @@ public final class App extends BaseApplication {
             try {
                 mobileAdsManager.prepare(this);
                 mobileAdsManager.service.setCallback(new InitCallback(mobileAdsManager));
-                mobileAdsManager.service.setAdapterListener(new hp());
+                mobileAdsManager.service.setAdapterListener(new MediationAdapterListener());
 
                 // -1 in both fields means no request configuration, so nothing is sent.
                 if (mobileAdsManager.requestConfig.first != -1 ||
@@ -260,14 +260,16 @@ public final class App extends BaseApplication {
             } catch (RemoteException e) {
                 AdsLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            ji.a(this);
-            // The lj.a flag with ji.S9 picks the background pool. Otherwise the lj.b flag with
-            // ji.S9 picks the secondary pool. If neither applies, setup runs on the calling thread
-            // while the monitor is held.
-            if (((Boolean) lj.a.k()) .booleanValue()) {
+            AdsFlags.load(this);
+            // The InitPoolSwitch.BACKGROUND_POOL flag with AdsFlags.INIT_ON_BG_THREAD picks the
+            // background pool. Otherwise the InitPoolSwitch.SECONDARY_POOL flag with
+            // AdsFlags.INIT_ON_BG_THREAD picks the secondary pool. If neither applies, setup runs on
+            // the calling thread while the monitor is held.
+            if (((Boolean) InitPoolSwitch.BACKGROUND_POOL.value()) .booleanValue()) {
                 Boolean enabled = (Boolean) AdsConfig.settings.flags
-                        .get(ji.S9);
-                // Unboxing throws a NullPointerException if the flag map has no value for ji.S9.
+                        .get(AdsFlags.INIT_ON_BG_THREAD);
+                // Unboxing throws a NullPointerException if the flag map has no value for
+                // AdsFlags.INIT_ON_BG_THREAD.
                 if (enabled) {
                     AdsLog.info("Initializing on bg thread");
                     Runnable task = new InitTask(
@@ -281,9 +283,9 @@ public final class App extends BaseApplication {
                     return;
                 }
             }
-            if (((Boolean) lj.b.k()) .booleanValue()) {
+            if (((Boolean) InitPoolSwitch.SECONDARY_POOL.value()) .booleanValue()) {
                 Boolean enabled2 = (Boolean) AdsConfig.settings.flags
-                        .get(ji.S9);
+                        .get(AdsFlags.INIT_ON_BG_THREAD);
                 if (enabled2) {
                     Runnable task2 = new InitTask(
                             mobileAdsManager,

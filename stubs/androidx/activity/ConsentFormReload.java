@@ -3,10 +3,10 @@ package androidx.activity;
 
 import platform.FormLoader;
 
-public class k_2 implements Runnable {
+public class ConsentFormReload implements Runnable {
     private final FormLoader target;
 
-    public k_2(int kind, FormLoader target) {
+    public ConsentFormReload(int kind, FormLoader target) {
         this.target = target;
     }
 

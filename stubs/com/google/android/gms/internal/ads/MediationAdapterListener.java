@@ -1,7 +1,7 @@
 /* Stand-in for the ads SDK's mediation adapter listener; no adapters here. */
 package com.google.android.gms.internal.ads;
 
-public class hp {
-    public hp() {
+public class MediationAdapterListener {
+    public MediationAdapterListener() {
     }
 }

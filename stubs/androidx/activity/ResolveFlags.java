@@ -3,11 +3,11 @@ package androidx.activity;
 
 import android.content.pm.PackageManager;
 
-public final class p_2 {
-    private p_2() {
+public final class ResolveFlags {
+    private ResolveFlags() {
     }
 
-    public static PackageManager.ResolveInfoFlags c() {
+    public static PackageManager.ResolveInfoFlags matchDefaultOnly() {
         return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import java.util.List;
 
-public class kd implements PackageManager.OnChecksumsReadyListener {
+public class ChecksumListener implements PackageManager.OnChecksumsReadyListener {
     public volatile List<ApkChecksum> checksums;
 
     @Override

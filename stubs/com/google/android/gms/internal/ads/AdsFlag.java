@@ -1,10 +1,10 @@
 /* Stand-in for the ads SDK's flag: its default value. */
 package com.google.android.gms.internal.ads;
 
-public class ei {
+public class AdsFlag {
     public final Object defaultValue;
 
-    public ei(Object defaultValue) {
+    public AdsFlag(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
