@@ -1,13 +1,13 @@
-/* Stand-in for the consent SDK's request parameters and their builder (a: under age of consent). */
+/* Stand-in for the consent SDK's request parameters and their builder (the under-age-of-consent tag). */
 package privacy;
 
 public class RequestParameters {
-    public boolean a;
+    public boolean tagForUnderAgeOfConsent;
 
     public RequestParameters() {
     }
 
     public RequestParameters(RequestParameters builder) {
-        this.a = builder.a;
+        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
     }
 }

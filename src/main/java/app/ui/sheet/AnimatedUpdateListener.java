@@ -33,7 +33,7 @@ public final class AnimatedUpdateListener implements ValueAnimator.AnimatorUpdat
                 }
                 return;
             default:
-                ((TextInputLayout) this.target).T0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                ((TextInputLayout) this.target).collapsingTextHelper.setExpansionFraction(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }

@@ -1,10 +1,13 @@
-/* Stand-in for Material's CollapsingTextHelper: k(fraction) sets how far the hint label is expanded. */
+/*
+ * Stand-in for Material's CollapsingTextHelper: setExpansionFraction(fraction) sets how far the
+ * hint label is expanded.
+ */
 package com.google.android.material.internal;
 
 public final class CollapsingTextHelper {
     public float expansionFraction;
 
-    public void k(float fraction) {
+    public void setExpansionFraction(float fraction) {
         expansionFraction = fraction;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Material's TextInputLayout with its minified label helper field T0. */
+/* Stand-in for Material's TextInputLayout with its label helper, collapsingTextHelper. */
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
 
 public class TextInputLayout extends LinearLayout {
-    public final CollapsingTextHelper T0 = new CollapsingTextHelper();
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper();
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

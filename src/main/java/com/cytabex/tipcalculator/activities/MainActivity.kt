@@ -297,7 +297,7 @@ class MainActivity : AppCompatActivity(), CalcDialogCallbacks, PremiumStateListe
 
         // Consent information update
         val requestConfigBuilder = privacy.RequestParameters()
-        requestConfigBuilder.a = false
+        requestConfigBuilder.tagForUnderAgeOfConsent = false
         val requestConfig = privacy.RequestParameters(requestConfigBuilder)
         val consentInformation = (platform.PlatformComponent.from(this).consentInfoProvider as ProviderCache).get() as ConsentInfo
         ConsentState.consentInformation = consentInformation
