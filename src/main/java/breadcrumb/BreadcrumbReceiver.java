@@ -10,14 +10,14 @@ import java.util.EnumMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v7.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import core.CrashController;
 import core.CrashCore;
 import core.CrashReporter;
 import core.LogWriteTask;
 
-import failures.ConstructionException;
+import com.google.gson.JsonIOException;
 
 import registration.ReporterListener;
 
@@ -26,7 +26,7 @@ import tasks.TaskStep;
 
 import util.ResultUnwrapper;
 
-public final class BreadcrumbReceiver implements AnalyticsEventReceiver, ReporterListener, TaskStep, InstanceConstructor {
+public final class BreadcrumbReceiver implements AnalyticsEventReceiver, ReporterListener, TaskStep, ObjectConstructor {
     private final static String TAG = "FirebaseCrashlytics";
     private final static String EVENT_JSON_NAME_FIELD = "name";
     private final static String EVENT_JSON_PARAMETERS_FIELD = "parameters";
@@ -127,14 +127,14 @@ public final class BreadcrumbReceiver implements AnalyticsEventReceiver, Reporte
         // Here target must be a Type such as EnumMap<K, V>; the new map is keyed by K.
         Object type = this.target;
         if (!(type instanceof ParameterizedType)) {
-            throw new ConstructionException("Invalid EnumMap type: " + ((Type) this.target).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) this.target).toString());
         }
 
         Type elementType = ((ParameterizedType) ((Type) type)).getActualTypeArguments()[0];
         // Rejects key arguments that are not plain classes, such as a type variable or wildcard,
         // because EnumMap needs a concrete key class.
         if (!(elementType instanceof Class)) {
-            throw new ConstructionException("Invalid EnumMap type: " + ((Type) this.target).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) this.target).toString());
         } else {
             return new EnumMap((Class) elementType);
         }

@@ -31,7 +31,7 @@ import i6.FirebaseAppRegistry
 import k7.InstallationsApi
 import k7.TokenResult
 import q7.InstallationIdResult
-import v7.InstanceConstructor
+import com.google.gson.internal.ObjectConstructor
 
 /**
  * Multi-purpose helper whose behaviour (factories, version selection, log level) is chosen by [mode].
@@ -43,7 +43,7 @@ class SessionComponents(@JvmField var mode: Int, marker: Any?) :
   InstanceFactory,
   SettingsJsonParser,
   RegistrarProcessor,
-  InstanceConstructor {
+  ObjectConstructor<Any> {
 
   constructor() : this(10, null)
 
