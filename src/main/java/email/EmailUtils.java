@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.h_2;
 import androidx.activity.ResolveFlags;
 
 import com.jeovanimartinez.androidutils.about.AboutActivity;
@@ -71,8 +70,9 @@ public final class EmailUtils extends BaseController {
         }
 
         // The debug log includes the recipient, subject and content text.
-        DebugLog.logDebug(h_2.q("\n            EmailUtils > sendEmailViaExternalApp() Data\n            Recipient: ", emailAddressTextResult,
-                "\n            Subject: ", subjectTextResult, "\n            Content: ").append(contentTextResult)
+        DebugLog.logDebug(new StringBuilder("\n            EmailUtils > sendEmailViaExternalApp() Data\n            Recipient: ")
+                .append(emailAddressTextResult).append("\n            Subject: ").append(subjectTextResult)
+                .append("\n            Content: ").append(contentTextResult)
                 .append("\n            Chooser Title: ").append(chooserTitleTextResult).append("\n            Case: ").append(sendEmailCaseResult)
                 .append("\n            ").toString());
 

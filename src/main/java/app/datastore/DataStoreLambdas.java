@@ -34,8 +34,6 @@ import preferences.PreferenceKey;
 
 import storage.QueryParams;
 
-import text.Messages;
-
 public final class DataStoreLambdas extends Lambda
         implements Function1 {
 
@@ -83,8 +81,8 @@ public final class DataStoreLambdas extends Lambda
                 Intrinsics.checkNotNullParameter(addr, "");
 
                 if (!Patterns.EMAIL_ADDRESS.matcher(addr).matches()) {
-                    throw new IllegalArgumentException(Messages.format("The recipient's email address [", addr,
-                            "] is not a valid email"));
+                    throw new IllegalArgumentException("The recipient's email address [" + addr
+                            + "] is not a valid email");
                 }
 
                 return done;
