@@ -1,7 +1,7 @@
 /*
  * Stand-in for a bag of small library helpers that the shrinker merged under one name: the
- * activity-result hand-over, a click pulse and a toast from the app maker's helper library,
- * Kotlin's map capacity, a completed Play-services task and the WebView boundary unwrap.
+ * activity-result hand-over, a click pulse and a toast from the app maker's helper library, a
+ * completed Play-services task and the WebView boundary unwrap.
  */
 package util;
 
@@ -14,7 +14,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.collections.MapsKt;
 import tasks.Task;
 
 public class ResultUnwrapper {
@@ -36,10 +35,6 @@ public class ResultUnwrapper {
 
     public static void showToast(Context context, int messageRes) {
         Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
-    }
-
-    public static int mapCapacity(int expectedSize) {
-        return MapsKt.mapCapacity(expectedSize);
     }
 
     public static Task completed(Object result) {

@@ -8,10 +8,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.ResultUnwrapper;
 import app.util.functional.Pair;
 
-public abstract class MapBuilders extends ResultUnwrapper {
+public abstract class MapBuilders {
 
 
     /**
@@ -30,7 +29,7 @@ public abstract class MapBuilders extends ResultUnwrapper {
                 Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
                 break;
             default:
-                LinkedHashMap linkedHashMap = new LinkedHashMap(ResultUnwrapper.mapCapacity(pairs.size()));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(pairs.size()));
                 map = linkedHashMap;
                 putPairs(pairs, linkedHashMap);
                 break;
